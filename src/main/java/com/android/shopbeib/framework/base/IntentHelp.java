@@ -1,0 +1,7 @@
+/*
+ * Empty class with no fields or methods, carrying no state.
+ */
+package com.android.shopbeib.framework.base;
+
+public class IntentHelp {
+}

@@ -1,0 +1,9 @@
+/*
+ * Holds BASE_URL and IMGE_URL as public, non-final static strings any code can reassign.
+ */
+package com.android.shopbeib.framework.base;
+
+public class URLConstant {
+    public static String BASE_URL = "";
+    public static String IMGE_URL = "";
+}
