@@ -4,6 +4,6 @@
 package com.android.shopbeib.framework.base;
 
 public class URLConstant {
-    public static String BASE_URL = "";
-    public static String IMGE_URL = "";
+    public static String BASE_URL = System.getProperty("shop.base.url", "https://www.shop.example/");
+    public static String IMGE_URL = "http://www.mall.example";
 }

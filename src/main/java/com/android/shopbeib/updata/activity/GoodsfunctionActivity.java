@@ -272,7 +272,7 @@ public class GoodsfunctionActivity extends BaseYgActiity implements LoginYgContr
                         }else {
                             // Pictures are sent as a multipart form, each under the field name
                             // "image[]", alongside the same text fields.
-                            OkHttpUtils.post().url("https://www.shop.example/appapi/order/order_complains")
+                            OkHttpUtils.post().url(com.android.shopbeib.framework.base.URLConstant.BASE_URL + "appapi/order/order_complains")
                                     .addParams("token", Constant.TOKEN)
                                     .addParams("orderId", "" + bean.getOrderId()+"")
                                     .addParams("complainType", "" + typeid + "")

@@ -65,7 +65,7 @@ public class SaleserviceActivity extends BaseYgActiity implements LoginYgContrac
     private static final int REQUEST_IMAGE = 2;
     protected static final int REQUEST_STORAGE_READ_ACCESS_PERMISSION = 101;
 
-    private static final String UPLOADURL = "https://www.shop.example/appapi/order/commit";
+    private static final String UPLOADURL = com.android.shopbeib.framework.base.URLConstant.BASE_URL + "appapi/order/commit";
 
     @BindView(R.id.image)
     SimpleDraweeView image;

@@ -1,4 +1,4 @@
-package com.android.shopbeib.adapter.home;
+package com.android.shopbeib.adapter.mine;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,12 +21,12 @@ import java.util.List;
  * Shows remote image names from list first, then local bitmaps from imageList, then one trailing
  * "add" tile; a deletable item carries a delete button.
  */
-public class AllImageYgAdapter extends RecyclerView.Adapter<AllImageYgAdapter.ViewHolder> {
+public class ShowImageYgAdapter extends RecyclerView.Adapter<ShowImageYgAdapter.ViewHolder> {
   private Context context;
   private List<Bitmap> imageList;
   private List<String> list;
 
-  public AllImageYgAdapter(List<Bitmap> imageList, Context context) {
+  public ShowImageYgAdapter(List<Bitmap> imageList, Context context) {
     this.imageList = imageList;
     this.list = new ArrayList<>();
     this.context = context;

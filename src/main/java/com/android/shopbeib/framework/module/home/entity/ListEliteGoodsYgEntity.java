@@ -1,0 +1,30 @@
+package com.android.shopbeib.framework.module.home.entity;
+
+import java.util.List;
+
+/** Reply of list_elite_goods: the elite goods. */
+public class ListEliteGoodsYgEntity {
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() { return code; }
+    public List<DataBean> getData() { return data; }
+
+    public static class DataBean {
+        private String goods_images;
+        private String goods_name;
+        private String price;
+        private int sale_num;
+        private String express_price;
+        private int goods_id;
+        private int shop_id;
+
+        public String getGoods_images() { return goods_images; }
+        public String getGoods_name() { return goods_name; }
+        public String getPrice() { return price; }
+        public int getSale_num() { return sale_num; }
+        public String getExpress_price() { return express_price; }
+        public int getGoods_id() { return goods_id; }
+        public int getShop_id() { return shop_id; }
+    }
+}
