@@ -20,10 +20,10 @@ import shopserver.ShopServer;
  */
 public class StandIn {
 
-    static ShopServer server;
+    public static ShopServer server;
 
     /** Starts the server once and sets shop.base.url (read by URLConstant) to it; returns that URL. */
-    static String start() throws IOException {
+    public static String start() throws IOException {
         if (server == null) {
             server = ShopServer.start(0);
             System.setProperty("shop.base.url", "http://127.0.0.1:" + server.port() + "/");
@@ -32,12 +32,12 @@ public class StandIn {
     }
 
     /** Stores the uid as the sign-in does. */
-    static void signIn(Context context, String uid) {
+    public static void signIn(Context context, String uid) {
         SpUtils.putString(context, "uid", uid);
     }
 
     /** Idles the main looper (where the server's replies are delivered) until cond holds, for up to 10 s. */
-    static void idleUntil(BooleanSupplier cond) {
+    public static void idleUntil(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
