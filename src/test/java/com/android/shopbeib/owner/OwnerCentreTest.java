@@ -1,0 +1,186 @@
+package com.android.shopbeib.owner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.shopbeib.R;
+import com.android.shopbeib.StandIn;
+import com.android.shopbeib.fragment.wode.MyorderYgFragment2;
+import com.android.shopbeib.view.mine.myshop.CashdetailYgActivity;
+import com.android.shopbeib.view.mine.myshop.ChangeorderYgActivity;
+import com.android.shopbeib.view.mine.myshop.MyshopYgActivity;
+import com.android.shopbeib.view.mine.myshop.ShoporderdYgActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Job 21, the shop owner's centre, signed in as the seeded owner (uid 2, shop 2). */
+@RunWith(RobolectricTestRunner.class)
+public class OwnerCentreTest {
+
+    @Before
+    public void setUp() throws IOException {
+        StandIn.start();
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "2");
+    }
+
+    @Test
+    public void ordersListAndChangeOrder() throws IOException {
+        int id = order(2);
+        RecyclerView list = centre(0);
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(ShoporderdYgActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id + "", detail.getStringExtra("order_id"));
+        assertEquals("1", detail.getStringExtra("uid"));
+        TextView button = list.getChildAt(0).findViewById(R.id.order_button);
+        assertEquals("修改", button.getText().toString());
+        button.performClick();
+        Intent change = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(id, change.getIntExtra("order_id", 0));
+        Activity form = Robolectric.buildActivity(ChangeorderYgActivity.class, change).setup().get();
+        ((EditText) form.findViewById(R.id.et_express)).setText("SF1234567890");
+        form.findViewById(R.id.submit).performClick();
+        StandIn.idleUntil(form::isFinishing);
+        JsonObject o = StandIn.server.store.find("orders", "orderId", id);
+        assertEquals(3, o.get("orderStatus").getAsInt());
+        assertEquals("SF1234567890", o.get("expressNum").getAsString());
+    }
+
+    @Test
+    public void billsShowPaidOrders() throws IOException {
+        order(1);
+        int id = order(2);
+        RecyclerView list = centre(1);
+        String total = StandIn.server.store.find("orders", "orderId", id).get("realTotalMoney").getAsString();
+        assertEquals("+" + total, ((TextView) list.getChildAt(0).findViewById(R.id.bill)).getText().toString());
+        assertEquals("待发货", ((TextView) list.getChildAt(0).findViewById(R.id.param)).getText().toString());
+        for (int i = 0; i < list.getChildCount(); i++) assertFalse(text(list, i, R.id.param).equals("待付款"));
+    }
+
+    @Test
+    public void withdrawalsAndDetail() {
+        RecyclerView list = centre(2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("提现 - 到支付宝13****4567", text(list, 0, R.id.name));
+        assertEquals("￥1200.00", text(list, 0, R.id.money));
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals("2", intent.getStringExtra("cash_id"));
+        Activity detail = Robolectric.buildActivity(CashdetailYgActivity.class, intent).setup().get();
+        TextView account = detail.findViewById(R.id.name);
+        StandIn.idleUntil(() -> account.length() > 0);
+        assertEquals("到账账户：13912345678", account.getText().toString());
+        assertEquals("2024-06-20 15:30:00", ((TextView) detail.findViewById(R.id.time)).getText().toString());
+    }
+
+    @Test
+    public void buyersReminderShowsHere() throws IOException {
+        int id = order(2);
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "1");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyorderYgFragment2("2")).commitNow();
+        RecyclerView orders = host.findViewById(R.id.recy);
+        StandIn.idleUntil(() -> layout(orders).findViewById(R.id.cui) != null);
+        layout(orders).findViewById(R.id.cui).performClick();
+        StandIn.idleUntil(() -> "提醒成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "2");
+        RecyclerView list = centre(3);
+        String sn = StandIn.server.store.find("orders", "orderId", id).get("orderNo").getAsString();
+        assertEquals("订单号:" + sn, text(list, 0, R.id.orderId));
+        assertEquals("小明", text(list, 0, R.id.name));
+    }
+
+    @Test
+    public void changeOnlyOnPaidUnfinishedOrders() throws IOException {
+        int finished = order(5), unpaid = order(1), paid = order(2);
+        RecyclerView list = centre(0);
+        TextView[] buttons = new TextView[3];
+        for (int i = 0; i < 3; i++) buttons[i] = list.getChildAt(i).findViewById(R.id.order_button);
+        assertEquals("修改", buttons[0].getText().toString());
+        assertEquals("未支付", buttons[1].getText().toString());
+        assertEquals("已完成", buttons[2].getText().toString());
+        assertTrue(buttons[0].isClickable());
+        assertFalse(buttons[1].isClickable() || buttons[2].isClickable());
+        for (int id : new int[]{finished, unpaid}) {
+            assertEquals("订单未支付或已完成", post("shop/change_order", "uid", "2", "order_id", id + "", "express_num", "SF1").get("message").getAsString());
+        }
+        // Only the owner of the order's shop ships it, and only with a number.
+        assertEquals(0, post("shop/change_order", "uid", "1", "order_id", paid + "", "express_num", "SF1").get("code").getAsInt());
+        assertEquals(0, post("shop/change_order", "uid", "2", "order_id", paid + "", "express_num", " ").get("code").getAsInt());
+        assertTrue(post("shop/cash_list", "uid", "1").getAsJsonArray("data").isEmpty());
+    }
+
+    /** The owner's centre on tab i, once its list has rows, laid out. */
+    private static RecyclerView centre(int i) {
+        MyshopYgActivity activity = Robolectric.buildActivity(MyshopYgActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(i).select();
+        RecyclerView list = activity.findViewById(R.id.recy);
+        StandIn.idleUntil(() -> layout(list).getChildCount() > 0);
+        return list;
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list;
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) layout(list).getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** Buyer uid 1 orders goods 7 (shop 2) through the cart as the app does; the store sets the state, as payment never pays. */
+    private static int order(int state) throws IOException {
+        post("goods/add_shopping", "uid", "1", "goods_id", "7", "buyNum", "1");
+        for (JsonElement shop : post("goods/shopping_list", "uid", "1").getAsJsonArray("data")) {
+            for (JsonElement c : shop.getAsJsonObject().getAsJsonArray("list")) {
+                post("goods/shopping_check", "uid", "1", "is_check", "1",
+                        "shopping_id", c.getAsJsonObject().get("cartId").getAsString());
+            }
+        }
+        int id = 0;
+        for (JsonElement o : post("order/add_order", "uid", "1").getAsJsonArray("data")) {
+            if (o.getAsJsonObject().get("shopId").getAsInt() == 2) id = o.getAsJsonObject().get("orderId").getAsInt();
+        }
+        StandIn.server.store.find("orders", "orderId", id).addProperty("orderStatus", state);
+        return id;
+    }
+
+    private static JsonObject post(String path, String... kv) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request request = new Request.Builder().url(StandIn.start() + "appapi/" + path).post(form.build()).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+}
