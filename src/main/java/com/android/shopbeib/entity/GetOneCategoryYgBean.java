@@ -1,9 +1,16 @@
 package com.android.shopbeib.entity;
 
+import com.android.shopbeib.framework.module.home.entity.TabCategoryEntity;
+
 import java.util.List;
 
-/** Category replies; ChildCategory is the reply of get_child_category. */
+/** Category replies: this class is get_one_category's (the top categories), ChildCategory get_child_category's. */
 public class GetOneCategoryYgBean {
+    private int code;
+    private List<TabCategoryEntity> data;
+
+    public int getCode() { return code; }
+    public List<TabCategoryEntity> getData() { return data; }
 
     public static class ChildCategory {
         private int code;
