@@ -50,6 +50,7 @@ public class ShopServer {
         OrderApi.register(s, s.store);
         OwnerApi.register(s, s.store);
         UserApi.register(s, s.store);
+        AccountApi.register(s, s.store);
         s.http.start();
         return s;
     }
