@@ -3,13 +3,9 @@ package shopserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import static shopserver.ShopServer.fail;
@@ -42,28 +38,6 @@ final class OrderApi {
                 return ok("获取成功", page(l, p));
             });
         }
-        // One order per shop from the user's checked cart lines (shopping_check is_check=1).
-        s.route("/appapi/order/add_order", p -> {
-            Map<String, JsonObject> orders = new LinkedHashMap<>();
-            for (JsonObject c : st.where("carts", "uid", p.get("uid"))) {
-                if (c.get("isCheck").getAsInt() != 1) continue;
-                JsonObject g = st.goods(c.get("goodsId").getAsString());
-                JsonObject o = orders.computeIfAbsent(g.get("shopId").getAsString(), k -> newOrder(st, p, st.shop(k)));
-                int n = c.get("cartNum").getAsInt();
-                String price = GoodsApi.price(g, c.get("goodsSpecId").getAsString());
-                o.getAsJsonArray("list").add(obj("id", st.newId(), "goodsId", g.get("goodsId"), "goodsSpecId", c.get("goodsSpecId"),
-                        "goodsName", g.get("goodsName"), "goodsImg", g.get("goodsImg"), "goodsPrice", price, "goodsNum", n + ""));
-                double fee = g.get("isFreeShipping").getAsInt() == 1 ? 0 : GoodsApi.freight(st, g.get("shopExpressId").getAsString(),
-                        g.get("shippingFeeType").getAsString(), n, g.get("goodsWeight").getAsString(), g.get("goodsVolume").getAsString());
-                add(o, "goodsMoney", Double.parseDouble(price) * n);
-                add(o, "deliverMoney", fee);
-                add(o, "realTotalMoney", Double.parseDouble(price) * n + fee);
-                st.list("carts").remove(c);
-            }
-            if (orders.isEmpty()) return fail("请选择商品");
-            orders.values().forEach(st.list("orders")::add);
-            return ok("下单成功", new ArrayList<>(orders.values()));
-        });
         s.route("/appapi/order/cancel_orders_reason", p -> ok("获取成功", st.list("cancelReasons")));
         s.route("/appapi/order/rejectReason", p -> ok("获取成功", st.list("rejectReasons")));
         s.route("/appapi/order/complainsReason", p -> ok("获取成功", st.list("complainReasons")));
@@ -131,19 +105,5 @@ final class OrderApi {
         o.addProperty("orderStatus", to);
         if (p.containsKey("reason")) o.addProperty("reason", p.get("reason"));
         return ok(message);
-    }
-
-    private static JsonObject newOrder(Store st, Map<String, String> p, JsonObject shop) {
-        int id = st.newId();
-        return obj("orderId", id, "orderNo", new SimpleDateFormat("yyyyMMdd").format(new Date()) + id,
-                "uid", num(p, "uid", 0), "shopId", shop.get("shopId"), "shopName", shop.get("shopName"),
-                "shopImg", shop.get("shopImg"), "orderStatus", 1, "addressId", num(p, "address_id", 0),
-                "createTime", Store.now(), "goodsMoney", "0.00", "deliverMoney", "0.00", "realTotalMoney", "0.00",
-                "list", List.of());
-    }
-
-    /** Adds to a money field kept as text with two decimals. */
-    private static void add(JsonObject o, String key, double v) {
-        o.addProperty(key, String.format(Locale.ROOT, "%.2f", o.get(key).getAsDouble() + v));
     }
 }

@@ -48,6 +48,7 @@ public class ShopServer {
         ShopApi.register(s, s.store);
         CartApi.register(s, s.store);
         OrderApi.register(s, s.store);
+        CheckoutApi.register(s, s.store);
         UserApi.register(s, s.store);
         s.http.start();
         return s;

@@ -17,6 +17,11 @@ public class ShopCarYgBean implements Serializable {
     public void setHeji(String heji) { this.heji = heji; }
     public void setYunfei(String yunfei) { this.yunfei = yunfei; }
     public void addGoodsbean(GoodsBeans bean) { goodsbeans.add(bean); }
+    public String getShopName() { return shopName; }
+    public String getPeisong() { return peisong; }
+    public String getHeji() { return heji; }
+    public String getYunfei() { return yunfei; }
+    public List<GoodsBeans> getGoodsbeans() { return goodsbeans; }
 
     public static class GoodsBeans implements Serializable {
         private String count;
@@ -30,5 +35,10 @@ public class ShopCarYgBean implements Serializable {
         public void setGoods_image(String goods_image) { this.goods_image = goods_image; }
         public void setName(String name) { this.name = name; }
         public void setPrice(String price) { this.price = price; }
+        public String getCount() { return count; }
+        public String getGoods_id() { return goods_id; }
+        public String getGoods_image() { return goods_image; }
+        public String getName() { return name; }
+        public String getPrice() { return price; }
     }
 }

@@ -182,7 +182,6 @@ public class ShoppingcartYgFragment extends BaseYgFragment implements LoginYgCon
         });
         recy.setLayoutManager(manager);
         recy.setAdapter(myShopsAdapter);
-        getshop();
     }
 
     private void getshop() {
@@ -314,8 +313,8 @@ public class ShoppingcartYgFragment extends BaseYgFragment implements LoginYgCon
     @Override
     public void onResume() {
         super.onResume();
-        // The cart is reloaded on every resume, and initData also loads it once. Each load
-        // restarts the freight chain.
+        // The cart is loaded on every resume only: each load restarts the freight chain, and two
+        // chains at once would write freights into the wrong items.
         getshop();
     }
 
@@ -504,16 +503,15 @@ public class ShoppingcartYgFragment extends BaseYgFragment implements LoginYgCon
     }
 
     /**
-     * Asks freight for the item at [shopFreight][goodsFreight]. goodsNum sends the field num,
-     * which is 1 unless the spec popup changed it, not the item's cartNum. shopExpressId 0 is sent
-     * as "1".
+     * Asks freight for the item at [shopFreight][goodsFreight], for its cartNum. shopExpressId 0 is
+     * sent as "1".
      */
     private void setGoodsFreight() {
         Map<String, String> map22 = new HashMap<String, String>();
         map22.put("token", Constant.TOKEN);
         map22.put("shop_id", myShops.getData().get(shopFreight).getList().get(goodsFreight).getShopId() + "");
         map22.put("shippingFeeType", myShops.getData().get(shopFreight).getList().get(goodsFreight).getShippingFeeType() + "");
-        map22.put("goodsNum", (num + ""));
+        map22.put("goodsNum", myShops.getData().get(shopFreight).getList().get(goodsFreight).getCartNum() + "");
         map22.put("goodsWeight", myShops.getData().get(shopFreight).getList().get(goodsFreight).getGoodsWeight());
         map22.put("goodsVolume", myShops.getData().get(shopFreight).getList().get(goodsFreight).getGoodsVolume());
         if (myShops.getData().get(shopFreight).getList().get(goodsFreight).getShopExpressId() == 0) {
