@@ -9,9 +9,11 @@ import android.os.Looper;
 import com.android.shopbeib.utils.SpUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import shopserver.ShopServer;
 
 /**
@@ -24,6 +26,15 @@ public class StandIn {
 
     /** Starts the server once and sets shop.base.url (read by URLConstant) to it; returns that URL. */
     public static String start() throws IOException {
+        // ButterKnife ignores clicks until a message it posts on the main looper runs; a test that
+        // ends right after a click would leave clicks off for the next test in this JVM.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             server = ShopServer.start(0);
             System.setProperty("shop.base.url", "http://127.0.0.1:" + server.port() + "/");

@@ -161,14 +161,8 @@ public class OwnerCentreTest {
     /** Buyer uid 1 orders goods 7 (shop 2) through the cart as the app does; the store sets the state, as payment never pays. */
     private static int order(int state) throws IOException {
         post("goods/add_shopping", "uid", "1", "goods_id", "7", "buyNum", "1");
-        for (JsonElement shop : post("goods/shopping_list", "uid", "1").getAsJsonArray("data")) {
-            for (JsonElement c : shop.getAsJsonObject().getAsJsonArray("list")) {
-                post("goods/shopping_check", "uid", "1", "is_check", "1",
-                        "shopping_id", c.getAsJsonObject().get("cartId").getAsString());
-            }
-        }
         int id = 0;
-        for (JsonElement o : post("order/add_order", "uid", "1").getAsJsonArray("data")) {
+        for (JsonElement o : post("order/add_order", "uid", "1", "goods", "7:1").getAsJsonArray("data")) {
             if (o.getAsJsonObject().get("shopId").getAsInt() == 2) id = o.getAsJsonObject().get("orderId").getAsInt();
         }
         StandIn.server.store.find("orders", "orderId", id).addProperty("orderStatus", state);
