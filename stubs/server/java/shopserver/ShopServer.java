@@ -49,6 +49,7 @@ public class ShopServer {
         CartApi.register(s, s.store);
         OrderApi.register(s, s.store);
         UserApi.register(s, s.store);
+        MineApi.register(s, s.store);
         s.http.start();
         return s;
     }

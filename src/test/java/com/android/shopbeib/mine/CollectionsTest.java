@@ -1,0 +1,65 @@
+package com.android.shopbeib.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.shopbeib.R;
+import com.android.shopbeib.StandIn;
+import com.android.shopbeib.adapter.mine.CollectionShopYgAdapter;
+import com.android.shopbeib.framework.module.commodity.activity.CommodityDetailsYgActivity;
+import com.android.shopbeib.updata.activity.ShopdetailActivity;
+import com.android.shopbeib.view.mine.CollectionYgActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 15: goods and a shop collected on their pages are listed in 我的收藏, open their pages and are deleted there. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionsTest {
+
+    @Test
+    public void collectListOpenAndDeleteGoodsAndShops() throws Exception {
+        StandIn.start();
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.signIn(app, "7");
+        CommodityDetailsYgActivity goods = Robolectric.buildActivity(CommodityDetailsYgActivity.class,
+                new Intent(app, CommodityDetailsYgActivity.class).putExtra("gid", 3).putExtra("shop_id", 1)).setup().get();
+        StandIn.idleUntil(() -> !StandIn.server.store.where("footprints", "uid", 7).isEmpty());
+        Ui.click(goods.findViewById(R.id.commde_collected));
+        StandIn.idleUntil(() -> favourites() == 1);
+        ShopdetailActivity shop = Robolectric.buildActivity(ShopdetailActivity.class,
+                new Intent(app, ShopdetailActivity.class).putExtra("shop_id", "2")).setup().get();
+        StandIn.idleUntil(() -> ((TextView) shop.findViewById(R.id.shopchecktext)).getText().length() > 0);
+        Ui.click(shop.findViewById(R.id.shopcheck));
+        StandIn.idleUntil(() -> favourites() == 2);
+
+        CollectionYgActivity host = Robolectric.buildActivity(CollectionYgActivity.class).setup().get();
+        for (Fragment page : host.getSupportFragmentManager().getFragments()) {
+            RecyclerView list = (RecyclerView) page.getView();
+            Ui.await(list, 1);
+            boolean isShop = list.getAdapter() instanceof CollectionShopYgAdapter;
+            Ui.row(list, 0).findViewById(R.id.lin).performClick();
+            Intent opened = shadowOf(host).getNextStartedActivity();
+            if (isShop) assertEquals("2", opened.getStringExtra("shop_id"));
+            else assertEquals(3, opened.getIntExtra("gid", 0));
+            int before = favourites();
+            Ui.row(list, 0).findViewById(R.id.del).performClick();
+            Ui.await(list, 0);
+            assertEquals(before - 1, favourites());
+        }
+    }
+
+    private static int favourites() {
+        return StandIn.server.store.where("favorites", "uid", 7).size();
+    }
+}
