@@ -52,6 +52,7 @@ public class ShopServer {
         CheckoutApi.register(s, s.store);
         UserApi.register(s, s.store);
         AccountApi.register(s, s.store);
+        MineApi.register(s, s.store);
         s.http.start();
         return s;
     }
