@@ -20,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import shopserver.Store;
-
 /** Job 11: the mine tab shows the user, the unread count and 我的店铺 of a shop owner; its rows open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -29,8 +27,6 @@ public class MineTabTest {
     @Test
     public void mineShowsUserAndOpensScreens() throws Exception {
         StandIn.start();
-        // No app job creates messages: one unread message for the shop owner.
-        StandIn.server.store.list("messages").add(Store.obj("id", 1, "uid", 2, "msgContent", "发货提醒", "msgStatus", 0));
         StandIn.signIn(RuntimeEnvironment.getApplication(), "2");
         MainYgActivity main = Robolectric.buildActivity(MainYgActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(3).select();
