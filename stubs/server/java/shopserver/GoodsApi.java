@@ -14,7 +14,7 @@ import static shopserver.Store.obj;
 
 /**
  * Stand-in shop server: goods/* lists and categories, the goods page (specs, freight),
- * footprints, consultations and goods collections.
+ * footprints, consultations, reviews and goods collections.
  */
 final class GoodsApi {
 
@@ -75,6 +75,20 @@ final class GoodsApi {
         });
         s.route("/appapi/goods/goods_consult", p -> {
             List<JsonObject> l = st.where("consults", "goodsId", p.get("goodsId"));
+            l.sort(Store.by("createTime", true));
+            return pageReply(l, p);
+        });
+        // A user's question; the shop has not replied yet.
+        s.route("/appapi/goods/add_consult", p -> {
+            JsonObject u = st.user(p.get("uid"));
+            if (st.goods(p.get("goodsId")) == null) return fail("暂无该商品");
+            if (p.getOrDefault("consultContent", "").isBlank()) return fail("请输入咨询内容");
+            st.list("consults").add(obj("id", st.newId(), "goodsId", num(p, "goodsId", 0), "loginName", u == null ? "" : u.get("loginName"),
+                    "consultContent", p.get("consultContent"), "reply", "", "createTime", Store.now()));
+            return ok("咨询成功");
+        });
+        s.route("/appapi/goods/goods_ping", p -> {
+            List<JsonObject> l = st.where("reviews", "goodsId", p.get("gid"));
             l.sort(Store.by("createTime", true));
             return pageReply(l, p);
         });

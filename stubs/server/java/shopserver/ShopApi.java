@@ -16,13 +16,14 @@ import static shopserver.Store.obj;
 final class ShopApi {
 
     static void register(ShopServer s, Store st) {
-        // The shop with its four goods groups: recommended, newest, elite and best sellers.
+        // The shop (also its introduction) with its four goods groups: recommended, newest, elite and best sellers.
         s.route("/appapi/shop/get_shop_info", p -> {
             JsonObject shop = st.shop(p.get("shop_id"));
             if (shop == null) return fail("店铺不存在");
             List<JsonObject> g = st.where("goods", "shopId", p.get("shop_id"));
             return ok("获取成功", obj("shopId", shop.get("shopId"), "shopName", shop.get("shopName"),
                     "shopImg", shop.get("shopImg"), "shopAddress", shop.get("shopAddress"),
+                    "shopTel", shop.get("shopTel"), "shopDesc", shop.get("shopDesc"),
                     "is_collect", GoodsApi.fav(st, p.get("uid"), 1, p.get("shop_id")) == null ? 0 : 1,
                     "recomm_goods", GoodsApi.rows(g.stream().filter(x -> x.get("isRecom").getAsInt() == 1).toList()),
                     "new_goods", GoodsApi.rows(g.stream().sorted(by("createTime", true)).limit(4).toList()),

@@ -2,7 +2,7 @@ package com.android.shopbeib.entity;
 
 import java.util.List;
 
-/** Reply of get_shop_info: the shop and its four goods groups. */
+/** Reply of get_shop_info: the shop (with its introduction) and its four goods groups. */
 public class GetShopDetailYgBean {
     private int code;
     private DataBean data;
@@ -14,6 +14,8 @@ public class GetShopDetailYgBean {
         private String shopImg;
         private String shopName;
         private String shopAddress;
+        private String shopTel;
+        private String shopDesc;
         private int is_collect;
         private int shopId;
         private List<RecommGoodsBean> recomm_goods;
@@ -24,6 +26,8 @@ public class GetShopDetailYgBean {
         public String getShopImg() { return shopImg; }
         public String getShopName() { return shopName; }
         public String getShopAddress() { return shopAddress; }
+        public String getShopTel() { return shopTel; }
+        public String getShopDesc() { return shopDesc; }
         public int getIs_collect() { return is_collect; }
         public void setIs_collect(int is_collect) { this.is_collect = is_collect; }
         public int getShopId() { return shopId; }

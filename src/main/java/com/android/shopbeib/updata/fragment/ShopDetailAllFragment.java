@@ -160,9 +160,6 @@ public class ShopDetailAllFragment extends LazyLoadFragment implements LoginYgCo
                 pressenter.sendMessage(getActivity(), "/appapi/shop/get_shop_goods_list", map, GetMyShopinfoYgBean.class);
             }
         });
-
-        initData();
-
     }
 
     @Override

@@ -100,6 +100,8 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
      * reuse it, so they stay on that keyword.
      */
     private String value;
+    // The sort last chosen (e.g. price=1); search() sends it too, so paging keeps the order.
+    private Map<String, String> sort = new HashMap<>();
     /**
      * Page number of the next request. It is 1 for a fresh list. Each successful
      * GetMyShopinfoYgBean response raises it by one, so after page 1 arrives it is 2 and the next
@@ -314,7 +316,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
      */
     private void search(final String value) {
         SearchYgActivity.this.value = value;
-        Map<String, String> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>(sort);
         map.put("token", Constant.TOKEN);
         map.put("goods_name", value);
         map.put("page", "" + offset);
@@ -391,9 +393,10 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
             final YgBean ygBean = (YgBean) object;
 
             // Code 1 means the clear request succeeded. initData runs again, which re-requests hot
-            // search and adds another text watcher to the box. Because ishis is already true by
-            // then, the reply fills recycle_search.
+            // search and adds another text watcher to the box. ishis is reset so the chain reruns
+            // and the emptied records fill recycle_search.
             if (ygBean.getCode() == 1) {
+                ishis = false;
                 initData();
             }
         } else if (object instanceof GetMyShopinfoYgBean) {
@@ -497,9 +500,8 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                 pressenter.sendMessage(this, "/appapi/search/clear_mysearch", map, YgBean.class);
                 break;
             case R.id.renqi:
-                // Sorting by renqi leaves the loading listener unchanged, so load-more afterwards
-                // pages the unsorted search.
                 offset = 1;
+                sort = Map.of("renqi", "1");
                 xiao.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
                 renqi.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.main));
                 price.setChecked(false);
@@ -539,6 +541,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                 map6.put("page", "" + offset);
                 map6.put("uid", uid);
                 map6.put("sale_num", "1");
+                sort = Map.of("sale_num", "1");
                 pressenter.sendMessage(this, "/appapi/goods/goods_search", map6, GetMyShopinfoYgBean.class);
                 break;
             case R.id.lin_price:
@@ -559,6 +562,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                     map1.put("page", "" + offset);
                     map1.put("uid", uid);
                     map1.put("price", "1");
+                    sort = Map.of("price", "1");
                     pressenter.sendMessage(this, "/appapi/goods/goods_search", map1, GetMyShopinfoYgBean.class);
                 } else {
                     priceup.setImageResource(R.mipmap.priceupn);
@@ -570,6 +574,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                     map2.put("page", "" + offset);
                     map2.put("uid", uid);
                     map2.put("price", "2");
+                    sort = Map.of("price", "2");
                     pressenter.sendMessage(this, "/appapi/goods/goods_search", map2, GetMyShopinfoYgBean.class);
                 }
                 price.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.main));

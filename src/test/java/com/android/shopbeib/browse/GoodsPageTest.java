@@ -1,0 +1,164 @@
+package com.android.shopbeib.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.shopbeib.R;
+import com.android.shopbeib.StandIn;
+import com.android.shopbeib.framework.module.commodity.activity.CommodityDetailsYgActivity;
+import com.android.shopbeib.updata.activity.AddconsultActivity;
+import com.android.shopbeib.updata.activity.GoodsconsultActivity;
+import com.android.shopbeib.view.home.GoodspingYgActivity;
+import com.android.shopbeib.view.home.OrderdetailYgActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Job 6: the goods page (spec, cart, collect, buy now, footprint), its consultations and reviews; its two rules. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsPageTest {
+
+    private CommodityDetailsYgActivity page;
+    private View screen;
+
+    @Before
+    public void signIn() throws Exception {
+        StandIn.start();
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "1");
+    }
+
+    @After
+    public void forget() {
+        Views.forget("carts", "favorites", "footprints");
+    }
+
+    /** Opens goods gid as a list tile does and waits for its details. */
+    private void open(int gid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsYgActivity.class);
+        page = Robolectric.buildActivity(CommodityDetailsYgActivity.class, intent.putExtra("gid", gid)).setup().get();
+        screen = page.getWindow().getDecorView();
+        StandIn.idleUntil(() -> Views.text(screen, R.id.commde_title).length() > 0);
+    }
+
+    /** Opens the spec popup with button id and returns its content. */
+    private View popup(int button) {
+        page.findViewById(button).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps value v of spec group g in the popup and waits for the price of the new choice. */
+    private static void choose(View pop, int g, int v, String price) {
+        Views.texts(pop);
+        RecyclerView groups = pop.findViewById(R.id.recy);
+        Views.row((RecyclerView) Views.row(groups, g).findViewById(R.id.recy), v).performClick();
+        StandIn.idleUntil(() -> Views.text(pop, R.id.commde_price).equals(price));
+    }
+
+    private static List<JsonObject> rows(String list) {
+        return StandIn.server.store.where(list, "uid", "1");
+    }
+
+    private static long collected(int gid) {
+        return rows("favorites").stream().filter(f -> f.get("type").getAsInt() == 0 && f.get("targetId").getAsInt() == gid).count();
+    }
+
+    @Test
+    public void goodsPageChoosesSpecAddsToCartCollectsAndBuysNow() {
+        open(1);
+        assertEquals("59.00", Views.text(screen, R.id.commde_price));
+        assertEquals("快递:免运费", Views.text(screen, R.id.yunfei));
+        StandIn.idleUntil(() -> Views.text(screen, R.id.content).contains("100%纯棉面料，透气舒适。"));
+        assertTrue(rows("footprints").stream().anyMatch(f -> f.get("goodsId").getAsInt() == 1));
+
+        View pop = popup(R.id.commdetail_jiaru);
+        assertEquals(List.of("颜色", "白色", "黑色", "尺码", "M", "L"), Views.texts(pop.findViewById(R.id.recy)));
+        choose(pop, 0, 1, "62.00");
+        choose(pop, 1, 1, "62.00");
+        pop.findViewById(R.id.sure).performClick();
+        StandIn.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(rows("carts").stream().anyMatch(c -> c.get("goodsId").getAsInt() == 1 && c.get("goodsSpecId").getAsString().equals("4")));
+
+        page.findViewById(R.id.commde_collected).performClick();
+        StandIn.idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, collected(1));
+
+        popup(R.id.commdetail_buy).findViewById(R.id.sure).performClick();
+        StandIn.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent buy = shadowOf(page).getNextStartedActivity();
+        assertEquals(OrderdetailYgActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(1, ((List<?>) buy.getSerializableExtra("shopCarBean")).size());
+    }
+
+    @Test
+    public void consultationsListAndAskOne() {
+        open(6);
+        page.findViewById(R.id.commde_ask).performClick();
+        Intent toList = shadowOf(page).getNextStartedActivity();
+        GoodsconsultActivity list = Robolectric.buildActivity(GoodsconsultActivity.class, toList).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recy_data);
+        StandIn.idleUntil(() -> Views.count(rows) > 0);
+        assertTrue(Views.texts(rows).contains("支持快充吗？"));
+
+        list.findViewById(R.id.consult).performClick();
+        AddconsultActivity ask = Robolectric.buildActivity(AddconsultActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) ask.findViewById(R.id.content)).setText("有现货吗？");
+        ask.findViewById(R.id.sure).performClick();
+        StandIn.idleUntil(ask::isFinishing);
+        list = Robolectric.buildActivity(GoodsconsultActivity.class, toList).setup().get();
+        RecyclerView again = list.findViewById(R.id.recy_data);
+        StandIn.idleUntil(() -> Views.count(again) == 2);
+        List<String> shown = Views.texts(again);
+        assertEquals("buyer", shown.get(0));
+        assertEquals("有现货吗？", shown.get(2));
+    }
+
+    @Test
+    public void reviewsShowTextAndPhotos() {
+        open(1);
+        page.findViewById(R.id.commde_comment).performClick();
+        GoodspingYgActivity reviews = Robolectric.buildActivity(GoodspingYgActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        RecyclerView rows = reviews.findViewById(R.id.recy_data);
+        StandIn.idleUntil(() -> Views.count(rows) > 0);
+        assertEquals(List.of("buyer", "面料很舒服，尺码标准。"), Views.texts(rows));
+        assertEquals(1, Views.count(Views.row(rows, 0).findViewById(R.id.recy_image)));
+    }
+
+    @Test
+    public void specChoiceChangesThePriceShown() {
+        open(8);
+        assertEquals("快递: ￥17.0", Views.text(screen, R.id.yunfei));
+        View pop = popup(R.id.commdetail_jiaru);
+        StandIn.idleUntil(() -> Views.text(pop, R.id.commde_price).equals("4599.00"));
+        choose(pop, 0, 1, "5599.00");
+        assertEquals("6299.00", Views.text(pop, R.id.param));
+        choose(pop, 0, 0, "4599.00");
+    }
+
+    @Test
+    public void collectToggles() {
+        open(3);
+        ImageView icon = page.findViewById(R.id.collection);
+        for (int mipmap : new int[]{R.mipmap.commodditydetails_collected, R.mipmap.commodditydetails_notcollected}) {
+            page.findViewById(R.id.commde_collected).performClick();
+            StandIn.idleUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == mipmap);
+        }
+        assertEquals(0, collected(3));
+    }
+}

@@ -1,0 +1,110 @@
+package com.android.shopbeib.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.shopbeib.R;
+import com.android.shopbeib.StandIn;
+import com.android.shopbeib.framework.module.commodity.activity.CommodityDetailsYgActivity;
+import com.android.shopbeib.framework.module.home.activity.SearchYgActivity;
+import com.android.shopbeib.updata.activity.ShopTypeActivity;
+import com.android.shopbeib.updata.activity.ShopdetailActivity;
+import com.android.shopbeib.updata.activity.ShopintroduceActivity;
+import com.android.shopbeib.view.main.MainYgActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Job 7: the shop page reached from a goods page: home groups, all goods sorted, collect, categories, introduction, cart. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopPageTest {
+
+    private ShopdetailActivity shop;
+
+    @Before
+    public void openShopFromGoodsPage() throws Exception {
+        StandIn.start();
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsYgActivity.class).putExtra("gid", 2);
+        CommodityDetailsYgActivity goods = Robolectric.buildActivity(CommodityDetailsYgActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> Views.text(goods.getWindow().getDecorView(), R.id.commde_title).length() > 0);
+        goods.findViewById(R.id.intoShop).performClick();
+        shop = Robolectric.buildActivity(ShopdetailActivity.class, shadowOf(goods).getNextStartedActivity()).setup().get();
+        StandIn.idleUntil(() -> shop.getSupportFragmentManager().getFragments().size() == 2);
+    }
+
+    @After
+    public void forget() {
+        Views.forget("carts", "favorites", "footprints");
+    }
+
+    private RecyclerView list(int page, int id) {
+        Fragment f = shop.getSupportFragmentManager().getFragments().get(page);
+        return f.getView().findViewById(id);
+    }
+
+    @Test
+    public void shopHomeAllGoodsSortedCollectAndCart() {
+        View screen = shop.getWindow().getDecorView();
+        assertEquals("优品服饰旗舰店", Views.text(screen, R.id.shop_name));
+        shop.findViewById(R.id.shopcheck).performClick();
+        StandIn.idleUntil(() -> Views.text(screen, R.id.shopchecktext).equals("已收藏"));
+
+        List<String> home = Views.texts(list(0, R.id.recy));
+        assertEquals(List.of("店主推荐", "男士纯棉短袖T恤", "￥59.00"), home.subList(0, 3));
+        assertTrue(home.containsAll(List.of("最新上映", "精品促销", "热销商品")));
+        // All goods: the shop's five, each once; then by sales.
+        RecyclerView all = list(1, R.id.recycle_star);
+        StandIn.idleUntil(() -> Views.count(all) > 0);
+        assertEquals(5, Views.count(all));
+        ((View) all.getParent()).findViewById(R.id.xiao).performClick();
+        StandIn.idleUntil(() -> Views.texts(all).get(0).equals("女士碎花连衣裙"));
+        assertEquals(List.of("男士纯棉短袖T恤", "￥59.00", "320人付款", "儿童卡通卫衣"), Views.texts(all).subList(3, 7));
+
+        shop.findViewById(R.id.shopping).performClick();
+        StandIn.idleUntil(() -> true); // runs ButterKnife's re-enable of clicks (a static flag) before the next test
+        Intent cart = shadowOf(shop).getNextStartedActivity();
+        assertEquals(MainYgActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals("1", cart.getStringExtra("type"));
+    }
+
+    @Test
+    public void shopCategoriesOpenShopSearchAndIntroductionShows() {
+        shop.findViewById(R.id.tab).performClick();
+        ShopTypeActivity types = Robolectric.buildActivity(ShopTypeActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+        // The pager makes its pages when laid out.
+        StandIn.idleUntil(() -> !Views.texts(types.getWindow().getDecorView()).isEmpty() && types.getSupportFragmentManager().getFragments().size() == 2);
+        View first = types.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals(List.of("上装", "查看全部 >", "T恤", "开衫卫衣"), Views.texts(first));
+        ((ViewGroup) first.findViewById(R.id.recycle_search)).getChildAt(1).performClick();
+        Intent toSearch = shadowOf(types).getNextStartedActivity();
+        assertEquals("1012", toSearch.getStringExtra("ct2"));
+        SearchYgActivity search = Robolectric.buildActivity(SearchYgActivity.class, toSearch).setup().get();
+        RecyclerView found = search.findViewById(R.id.recycle_star);
+        StandIn.idleUntil(() -> Views.count(found) > 0);
+        assertEquals(2, Views.count(found));
+        assertEquals("女士针织开衫", Views.texts(found).get(0));
+
+        shop.findViewById(R.id.shopdetail).performClick();
+        ShopintroduceActivity intro = Robolectric.buildActivity(ShopintroduceActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+        View page = intro.getWindow().getDecorView();
+        StandIn.idleUntil(() -> Views.text(page, R.id.content).length() > 0);
+        assertEquals("专注舒适好穿的日常服饰。", Views.text(page, R.id.content));
+        assertEquals("020-10000001", Views.text(page, R.id.tel));
+    }
+}
