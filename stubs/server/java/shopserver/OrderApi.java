@@ -22,7 +22,8 @@ import static shopserver.Store.obj;
 /**
  * Stand-in shop server: order/*. An order is a GetAllOrderYgBean row plus uid, orderStatus
  * (1 to pay, 2 to ship, 3 to receive, 4 to evaluate, 5 finished, 6 cancelled), addressId and
- * reason; complaints and after-sale cases are kept in their own lists.
+ * reason; complaints, after-sale cases (with their log) and evaluations (as reviews) are kept in
+ * their own lists.
  */
 final class OrderApi {
 
@@ -104,12 +105,39 @@ final class OrderApi {
                 glists.add(g);
             }
             int type = num(p, "goodsServiceType", 0);
+            String text = type == 1 ? "退款" : type == 2 ? "换货" : "退货退款";
+            JsonObject u = st.user(o.get("uid").getAsString());
             st.list("services").add(obj("id", st.newId(), "orderId", o.get("orderId"), "uid", o.get("uid"),
-                    "goodsServiceType", type, "goodsServiceTypeText", type == 1 ? "退款" : type == 2 ? "换货" : "退货退款",
+                    "goodsServiceType", type, "goodsServiceTypeText", text,
                     "serviceType", p.get("serviceType"), "serviceRemark", p.get("serviceRemark"),
                     "refundMoney", p.get("refundMoney"), "images", p.get("image[]"), "status", 0, "statusText", "待审核",
-                    "createTime", Store.now(), "glists", glists));
+                    "createTime", Store.now(), "glists", glists, "log", List.of(obj("nickname", u.get("nickname"),
+                            "avatar", u.get("avatar"), "logContent", "申请" + text + "：" + p.get("serviceRemark"), "logTime", Store.now()))));
             return ok("提交成功");
+        });
+        // After-sale detail (SaleDetailYgBean): the case with its goods, and its history.
+        s.route("/appapi/order/service_detail", p -> {
+            JsonObject sv = st.find("services", "id", p.get("id"));
+            if (sv == null || !sv.get("uid").getAsString().equals(p.get("uid"))) return fail("售后不存在");
+            return ok("获取成功", obj("detail", sv, "log", sv.get("log")));
+        });
+        // Order detail (GetAllOrderYgBean with one row), for the buyer's uid.
+        s.route("/appapi/order/order_detail", p -> {
+            JsonObject o = order(st, p, p.get("order_id"));
+            return o == null ? fail("订单不存在") : ok("获取成功", List.of(o));
+        });
+        // Evaluation of an order to evaluate: one review per goods line, as the goods page lists them; 4 -> 5.
+        s.route("/appapi/order/order_evaluate", p -> {
+            JsonObject o = order(st, p, p.get("order_id"));
+            if (o == null || o.get("orderStatus").getAsInt() != 4) return fail("订单状态已改变");
+            JsonObject u = st.user(p.get("uid"));
+            for (JsonObject line : Store.where(o.getAsJsonArray("list"), null, null)) {
+                st.list("reviews").add(obj("id", st.newId(), "goodsId", line.get("goodsId"), "uid", o.get("uid"),
+                        "loginName", u.get("loginName"), "userPhoto", "/" + u.get("avatar").getAsString(), "content", p.get("content"),
+                        "score", num(p, "score", 5), "images", List.of(), "createTime", Store.now()));
+            }
+            o.addProperty("orderStatus", 5);
+            return ok("评价成功");
         });
         s.route("/appapi/order/service_list", p -> {
             List<JsonObject> l = st.where("services", "uid", p.get("uid"));

@@ -230,6 +230,14 @@ public class MyOrderYgAdapter extends RecyclerView.Adapter<MyOrderYgAdapter.View
                 holder.toping.setVisibility(View.GONE);
                 break;
         }
+        // 修改地址 while the order is not shipped (to pay, to ship); the host picks the new address.
+        holder.addr.setVisibility(type.equals("1") || type.equals("2") ? View.VISIBLE : View.GONE);
+        holder.addr.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onshowClick.item(position, view);
+            }
+        });
         // The setText on nameshop works because nameshop is a CheckBox, which extends TextView.
         holder.nameshop.setText(shopList.get(position).getShopName());
         // A fresh layout manager and child adapter are built on every bind. Reusing one
@@ -270,7 +278,7 @@ public class MyOrderYgAdapter extends RecyclerView.Adapter<MyOrderYgAdapter.View
         public CheckBox check,nameshop;
         public RecyclerView recy;
         RelativeLayout toshou,tofa,tofu,toping;
-        TextView cha,sure,ju,cui,buys,tousu,xiu,topay,liu,ping,ts;
+        TextView cha,sure,ju,cui,buys,tousu,xiu,topay,liu,ping,ts,addr;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             shops=itemView.findViewById(R.id.shops);
@@ -292,6 +300,7 @@ public class MyOrderYgAdapter extends RecyclerView.Adapter<MyOrderYgAdapter.View
             nameshop=itemView.findViewById(R.id.nameshop);
             recy=itemView.findViewById(R.id.recy);
             ts=itemView.findViewById(R.id.ts);
+            addr=itemView.findViewById(R.id.addr);
         }
     }
     /**
@@ -328,9 +337,6 @@ public class MyOrderYgAdapter extends RecyclerView.Adapter<MyOrderYgAdapter.View
         this.onshopClick=onshopClick;
     }
 
-    /**
-     * Stored but never invoked by this adapter.
-     */
     private OnShowClick onshowClick;
 
     public interface OnShowClick{

@@ -83,7 +83,8 @@ public class ShowImageYgAdapter extends RecyclerView.Adapter<ShowImageYgAdapter.
       } else {
         holder.imageView.setImageBitmap(imageList.get(position - list.size()));
       }
-      holder.del.setVisibility(View.VISIBLE);
+      // No delete button for a host that sets no delete callback (SaleserviceActivity).
+      holder.del.setVisibility(onClick == null ? View.GONE : View.VISIBLE);
       holder.del.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View view) {
           // Passes the position captured at bind time, covering remote and local images alike, so

@@ -36,6 +36,7 @@ import com.android.shopbeib.entity.GetAllOrderYgBean;
 import com.android.shopbeib.entity.YgBean;
 import com.android.shopbeib.updata.activity.TopaydetailActivity;
 import com.android.shopbeib.utils.SpUtils;
+import com.android.shopbeib.view.mine.AddressYgActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -185,6 +186,14 @@ public class MyorderYgFragment2 extends BaseYgFragment implements LoginYgContrac
                 if (offset == 1) {
                     myOrderAdapter = new MyOrderYgAdapter(getActivity(),type);
                     allorder = myorder.getData();
+                    // The row's 修改地址 picks another address; the result comes back as request 200.
+                    myOrderAdapter.setaddClick(new MyOrderYgAdapter.OnShowClick() {
+                        @Override
+                        public void item(int pos, View v) {
+                            position = pos;
+                            startActivityForResult(new Intent(getActivity(), AddressYgActivity.class).putExtra("pick", true), 200);
+                        }
+                    });
                     switch (type){
                         case "1":
                             //待付款

@@ -186,6 +186,12 @@ public class SaleserviceActivity extends BaseYgActiity implements LoginYgContrac
         if (response instanceof FunctionYgBean) {
             functionBean = (FunctionYgBean) response;
             showPopwindow();
+        } else if (response instanceof YgBean) {
+            // The plain submit's answer, handled as the upload's below.
+            Toast.makeText(this, ((YgBean) response).getMessage(), Toast.LENGTH_LONG).show();
+            if (((YgBean) response).getCode() == 1) {
+                finish();
+            }
         }
     }
 
