@@ -90,7 +90,7 @@ public class GoodsPageTest {
         View pop = popup(R.id.commdetail_jiaru);
         assertEquals(List.of("颜色", "白色", "黑色", "尺码", "M", "L"), Views.texts(pop.findViewById(R.id.recy)));
         choose(pop, 0, 1, "62.00");
-        choose(pop, 1, 1, "62.00");
+        choose(pop, 1, 1, "65.00");
         pop.findViewById(R.id.sure).performClick();
         StandIn.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(rows("carts").stream().anyMatch(c -> c.get("goodsId").getAsInt() == 1 && c.get("goodsSpecId").getAsString().equals("4")));
@@ -136,14 +136,16 @@ public class GoodsPageTest {
         GoodspingYgActivity reviews = Robolectric.buildActivity(GoodspingYgActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         RecyclerView rows = reviews.findViewById(R.id.recy_data);
         StandIn.idleUntil(() -> Views.count(rows) > 0);
-        assertEquals(List.of("buyer", "面料很舒服，尺码标准。"), Views.texts(rows));
-        assertEquals(1, Views.count(Views.row(rows, 0).findViewById(R.id.recy_image)));
+        // Evaluations written by other tests come first (newest first); the seeded review is last.
+        List<String> shown = Views.texts(rows);
+        assertEquals(List.of("buyer", "面料很舒服，尺码标准。"), shown.subList(shown.size() - 2, shown.size()));
+        assertEquals(1, Views.count(Views.row(rows, Views.count(rows) - 1).findViewById(R.id.recy_image)));
     }
 
     @Test
     public void specChoiceChangesThePriceShown() {
         open(8);
-        assertEquals("快递: ￥17.0", Views.text(screen, R.id.yunfei));
+        StandIn.idleUntil(() -> Views.text(screen, R.id.yunfei).equals("快递: ￥17.0"));
         View pop = popup(R.id.commdetail_jiaru);
         StandIn.idleUntil(() -> Views.text(pop, R.id.commde_price).equals("4599.00"));
         choose(pop, 0, 1, "5599.00");

@@ -91,7 +91,7 @@ public class MainTabsTest {
         MainYgActivity main = Robolectric.buildActivity(MainYgActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(1).select();
         View root = main.getWindow().getDecorView();
-        StandIn.idleUntil(() -> find(root, v -> v.getId() == R.id.tv_typechild) != null);
+        StandIn.idleUntil(() -> text(root, "女装") != null);
         ((View) text(root, "女装").getParent()).performClick();
         Intent list = shadowOf(main).getNextStartedActivity();
         assertEquals(ListHotGoodsYgActivity.class.getName(), list.getComponent().getClassName());

@@ -39,7 +39,7 @@ public class CollectionsTest {
         StandIn.idleUntil(() -> favourites() == 1);
         ShopdetailActivity shop = Robolectric.buildActivity(ShopdetailActivity.class,
                 new Intent(app, ShopdetailActivity.class).putExtra("shop_id", "2")).setup().get();
-        StandIn.idleUntil(() -> ((TextView) shop.findViewById(R.id.shopchecktext)).getText().length() > 0);
+        StandIn.idleUntil(() -> ((TextView) shop.findViewById(R.id.shop_name)).getText().length() > 0);
         Ui.click(shop.findViewById(R.id.shopcheck));
         StandIn.idleUntil(() -> favourites() == 2);
 

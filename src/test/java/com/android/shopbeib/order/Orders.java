@@ -50,11 +50,8 @@ final class Orders {
         StandIn.start();
         StandIn.signIn(RuntimeEnvironment.getApplication(), "1");
         post("appapi/goods/add_shopping", "uid", "1", "goods_id", "1", "buyNum", "1");
-        String cart = StandIn.server.store.where("carts", "uid", 1).stream()
-                .filter(c -> c.get("goodsId").getAsInt() == 1).findFirst().get().get("cartId").getAsString();
-        post("appapi/goods/shopping_check", "uid", "1", "shopping_id", cart, "is_check", "1");
         String id = null;
-        for (JsonElement o : post("appapi/order/add_order", "uid", "1").getAsJsonArray("data")) {
+        for (JsonElement o : post("appapi/order/add_order", "uid", "1", "goods", "1:1").getAsJsonArray("data")) {
             if (o.getAsJsonObject().get("shopId").getAsInt() == 1) id = o.getAsJsonObject().get("orderId").getAsString();
         }
         if (state == 6) post("appapi/order/cancel_orders", "uid", "1", "order_id", id, "reason", "1");
