@@ -65,7 +65,9 @@ public class CheckoutTest {
         goods.findViewById(R.id.commdetail_buy).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure).performClick();
         StandIn.idleUntil(() -> shadowOf(goods).peekNextStartedActivity() != null);
-        List<JsonObject> orders = submit(show(shadowOf(goods).getNextStartedActivity()));
+        OrderdetailYgActivity checkout = show(shadowOf(goods).getNextStartedActivity());
+        assertEquals("合计：￥211.00", ((TextView) checkout.findViewById(R.id.heji)).getText().toString());
+        List<JsonObject> orders = submit(checkout);
         assertEquals(1, orders.size());
         assertEquals("211.00", orders.get(0).get("realTotalMoney").getAsString());
         assertEquals(1, orders.get(0).get("orderStatus").getAsInt());

@@ -603,6 +603,9 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
                     popWindow.dismiss();
                     //将参数写入实体类,然后跳转到结算界面
                     if (isbuy) {
+                        // The popup shows the chosen spec's price (or the goods price without
+                        // specs); the total is for the quantity chosen last.
+                        allprice = Float.parseFloat(commde_price.getText().toString()) * num;
                         List<ShopCarYgBean> list = new ArrayList<>();
                         ShopCarYgBean bean1 = new ShopCarYgBean();
                         bean1.setShopName(oneGoodsEntit.getData().getShop().getShopName());
@@ -612,7 +615,7 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
                         beans.setGoods_id(oneGoodsEntit.getData().getGoodsId());
                         beans.setGoods_image(oneGoodsEntit.getData().getGoodsImg());
                         beans.setName(oneGoodsEntit.getData().getGoodsName());
-                        beans.setPrice(oneGoodsEntit.getData().getShopPrice());
+                        beans.setPrice(commde_price.getText().toString());
 
                         bean1.addGoodsbean(beans);
                         list.add(bean1);

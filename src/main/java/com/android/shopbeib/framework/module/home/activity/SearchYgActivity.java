@@ -38,6 +38,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -501,7 +502,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                 break;
             case R.id.renqi:
                 offset = 1;
-                sort = Map.of("renqi", "1");
+                sort = Collections.singletonMap("renqi", "1");
                 xiao.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
                 renqi.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.main));
                 price.setChecked(false);
@@ -541,7 +542,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                 map6.put("page", "" + offset);
                 map6.put("uid", uid);
                 map6.put("sale_num", "1");
-                sort = Map.of("sale_num", "1");
+                sort = Collections.singletonMap("sale_num", "1");
                 pressenter.sendMessage(this, "/appapi/goods/goods_search", map6, GetMyShopinfoYgBean.class);
                 break;
             case R.id.lin_price:
@@ -562,7 +563,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                     map1.put("page", "" + offset);
                     map1.put("uid", uid);
                     map1.put("price", "1");
-                    sort = Map.of("price", "1");
+                    sort = Collections.singletonMap("price", "1");
                     pressenter.sendMessage(this, "/appapi/goods/goods_search", map1, GetMyShopinfoYgBean.class);
                 } else {
                     priceup.setImageResource(R.mipmap.priceupn);
@@ -574,7 +575,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                     map2.put("page", "" + offset);
                     map2.put("uid", uid);
                     map2.put("price", "2");
-                    sort = Map.of("price", "2");
+                    sort = Collections.singletonMap("price", "2");
                     pressenter.sendMessage(this, "/appapi/goods/goods_search", map2, GetMyShopinfoYgBean.class);
                 }
                 price.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.main));
