@@ -26,10 +26,6 @@ public class VerticalTabLayout extends ScrollView {
         }
     };
 
-    public VerticalTabLayout(Context context) {
-        this(context, null);
-    }
-
     public VerticalTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTabs = new LinearLayout(context);

@@ -13,10 +13,6 @@ public class FlowLayout extends ViewGroup {
     // space between tags, both across and between rows
     private final int mGap;
 
-    public FlowLayout(Context context) {
-        this(context, null);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mGap = (int) (8 * getResources().getDisplayMetrics().density);

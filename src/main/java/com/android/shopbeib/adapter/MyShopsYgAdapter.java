@@ -91,7 +91,7 @@ public class MyShopsYgAdapter extends RecyclerView.Adapter<MyShopsYgAdapter.View
                         all = all && shop.getList().get(i).isChecked();
                     }
                     shop.setChecked(all);
-                    notifyDataSetChanged();
+                    notifyItemChanged(position);
                     onShopItemClick.item(position, shop);
                 }
             });

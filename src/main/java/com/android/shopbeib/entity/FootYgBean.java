@@ -4,10 +4,8 @@ import java.util.List;
 
 /** Reply of the footprint list: goods the user has viewed. */
 public class FootYgBean {
-    private int code;
     private List<DataBean> data;
 
-    public int getCode() { return code; }
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {

@@ -4,10 +4,8 @@ import java.util.List;
 
 /** Reply of the shop owner's orders and bills. */
 public class ShopOrderYgBean {
-    private int code;
     private List<DataBean> data;
 
-    public int getCode() { return code; }
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {

@@ -1,23 +1,5 @@
 package com.android.shopbeib.entity;
 
-import com.google.gson.annotations.SerializedName;
-
-/** Flat reply of a WeChat-pay order request: the fields of a WeChat pay request. */
+/** Flat reply of a WeChat-pay order request, which ModelImplYg parses in its own way. */
 public class WacherYgBean {
-    private String appid;
-    private String partnerid;
-    private String prepayid;
-    @SerializedName("package")
-    private String packageValue;
-    private String noncestr;
-    private String timestamp;
-    private String sign;
-
-    public String getAppid() { return appid; }
-    public String getPartnerid() { return partnerid; }
-    public String getPrepayid() { return prepayid; }
-    public String getPackageValue() { return packageValue; }
-    public String getNoncestr() { return noncestr; }
-    public String getTimestamp() { return timestamp; }
-    public String getSign() { return sign; }
 }

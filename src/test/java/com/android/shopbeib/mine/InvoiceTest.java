@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +61,8 @@ public class InvoiceTest {
         assertEquals("91330100MA2XXXXX0X", saved.get("invoiceCode").getAsString());
 
         controller.pause().resume();
-        Ui.await(list, 1);
+        // The reload shows the edited row (the list had one row before it already).
+        StandIn.idleUntil(() -> ((TextView) Ui.row(list, 0).findViewById(R.id.invoiceBankName)).getText().toString().equals("工商银行"));
         Ui.row(list, 0).findViewById(R.id.del).performClick();
         Ui.await(list, 0);
         assertTrue(StandIn.server.store.where("invoices", "uid", 9).isEmpty());

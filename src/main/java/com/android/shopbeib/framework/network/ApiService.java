@@ -6,7 +6,6 @@
 package com.android.shopbeib.framework.network;
 
 import com.android.shopbeib.base.netWork.Constant;
-import com.android.shopbeib.entity.GetOneCategoryYgBean;
 import com.android.shopbeib.framework.module.commodity.entity.OneGoodsEntity;
 import com.android.shopbeib.framework.module.home.entity.CategoryTypeGoodsYgEntity;
 import com.android.shopbeib.framework.module.home.entity.ListEliteGoodsYgEntity;
@@ -43,10 +42,6 @@ public interface ApiService {
     @POST("/appapi/shop/recommend_shop_list")
     Observable<RecommendShopListEntity> recommendShopList(@Field("token") String token, @Field("page") int page);
 
-    @FormUrlEncoded
-    @POST("/appapi/goods/get_child_category")
-    Observable<GetOneCategoryYgBean.ChildCategory> childCategory(@Field("token") String token, @Field("pid") int pid);
-
     default Observable<OneGoodsEntity> getOneGoods(int gId, int sId) {
         return oneGoods(Constant.TOKEN, gId, sId);
     }
@@ -65,9 +60,5 @@ public interface ApiService {
 
     default Observable<List<RecommendShopListEntity>> getRecommendShopList(int page) {
         return recommendShopList(Constant.TOKEN, page).map(Collections::singletonList);
-    }
-
-    default Observable<GetOneCategoryYgBean.ChildCategory> getTypeCategoryChild(int pid) {
-        return childCategory(Constant.TOKEN, pid);
     }
 }

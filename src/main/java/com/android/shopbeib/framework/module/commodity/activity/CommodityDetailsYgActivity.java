@@ -260,6 +260,7 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
                 height = commdetaiImg.getHeight();
             }
         });
+        ((GradationScrollView) findViewById(R.id.commde_scroll)).setScrollViewListener(this);
 
 
 
