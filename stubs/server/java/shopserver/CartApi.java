@@ -60,14 +60,12 @@ final class CartApi {
             lines(st, p).forEach(c -> c.addProperty("isCheck", num(p, "is_check", 0)));
             return ok("操作成功");
         });
-        s.route("/appapi/goods/shopping_num", p -> {
+        ShopServer.Handler setNum = p -> {
             lines(st, p).forEach(c -> c.addProperty("cartNum", num(p, "num", 1)));
             return ok("修改成功");
-        });
-        s.route("/appapi/goods/modify_shopping", p -> {
-            lines(st, p).forEach(c -> c.addProperty("cartNum", num(p, "num", 1)));
-            return ok("修改成功");
-        });
+        };
+        s.route("/appapi/goods/shopping_num", setNum);
+        s.route("/appapi/goods/modify_shopping", setNum);
         s.route("/appapi/goods/del_shopping", p -> {
             lines(st, p).forEach(st.list("carts")::remove);
             return ok("删除成功");

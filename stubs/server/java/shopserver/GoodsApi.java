@@ -177,8 +177,8 @@ final class GoodsApi {
 
     /** Removes the user's collection cid. */
     static Object uncollect(Store st, Map<String, String> p) {
-        JsonObject f = st.find("favorites", "favoriteId", p.get("cid"));
-        if (f == null || !f.get("uid").getAsString().equals(p.get("uid"))) return fail("取消失败");
+        JsonObject f = st.owned("favorites", "favoriteId", p.get("cid"), p.get("uid"));
+        if (f == null) return fail("取消失败");
         st.list("favorites").remove(f);
         return ok("取消成功");
     }

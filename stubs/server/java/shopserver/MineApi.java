@@ -4,7 +4,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import static shopserver.ShopServer.fail;
 import static shopserver.ShopServer.num;
@@ -19,9 +18,9 @@ final class MineApi {
         s.route("/appapi/users/get_foot_list", p -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject f : st.where("footprints", "uid", p.get("uid"))) {
-                JsonObject g = st.goods(f.get("goodsId").getAsString());
-                l.add(0, obj("goods_id", g.get("goodsId"), "shop_id", g.get("shopId"), "goods_name", g.get("goodsName"),
-                        "goods_images", g.get("goodsImg"), "price", g.get("shopPrice"), "add_time", f.get("createTime")));
+                JsonObject g = GoodsApi.rows(List.of(st.goods(f.get("goodsId").getAsString()))).get(0);
+                g.add("add_time", f.get("createTime"));
+                l.add(0, g);
             }
             return ok("获取成功", l);
         });
@@ -37,7 +36,7 @@ final class MineApi {
         s.route("/appapi/users/get_message_list", p -> ok("获取成功", st.where("messages", "uid", p.get("uid"))));
         // Opening a message marks it read; the reply is the list bean with that one row.
         s.route("/appapi/users/message_detail", p -> {
-            JsonObject m = message(st, p.get("msgId"), p);
+            JsonObject m = st.owned("messages", "id", p.get("msgId"), p.get("uid"));
             if (m == null) return fail("消息不存在");
             m.addProperty("msgStatus", 1);
             return ok("获取成功", List.of(m));
@@ -45,7 +44,7 @@ final class MineApi {
         // ids: the checked messages, comma separated.
         s.route("/appapi/users/message_del", p -> {
             int n = 0;
-            for (String id : p.getOrDefault("ids", "").split(",")) if (st.list("messages").remove(message(st, id, p))) n++;
+            for (String id : p.getOrDefault("ids", "").split(",")) if (st.list("messages").remove(st.owned("messages", "id", id, p.get("uid")))) n++;
             return n == 0 ? fail("请选择要删除的消息") : ok("删除成功");
         });
         s.route("/appapi/users/get_address_list", p -> ok("获取成功", st.where("addresses", "uid", p.get("uid"))));
@@ -62,11 +61,5 @@ final class MineApi {
             if (p.containsKey("sex")) u.addProperty("sex", num(p, "sex", 0));
             return ok("修改成功", obj("uid", u.get("uid"), "nickname", u.get("nickname"), "sex", u.get("sex"), "area", u.get("area")));
         });
-    }
-
-    /** The message id of the asking user, else null. */
-    private static JsonObject message(Store st, String id, Map<String, String> p) {
-        JsonObject r = st.find("messages", "id", id);
-        return r != null && r.get("uid").getAsString().equals(p.get("uid")) ? r : null;
     }
 }

@@ -91,8 +91,8 @@ final class OrderApi {
         });
         // After-sale detail (SaleDetailYgBean): the case with its goods, and its history.
         s.route("/appapi/order/service_detail", p -> {
-            JsonObject sv = st.find("services", "id", p.get("id"));
-            if (sv == null || !sv.get("uid").getAsString().equals(p.get("uid"))) return fail("售后不存在");
+            JsonObject sv = st.owned("services", "id", p.get("id"), p.get("uid"));
+            if (sv == null) return fail("售后不存在");
             return ok("获取成功", obj("detail", sv, "log", sv.get("log")));
         });
         // Order detail (GetAllOrderYgBean with one row), for the buyer's uid.
@@ -122,8 +122,7 @@ final class OrderApi {
 
     /** The user's order of that id, or null. */
     static JsonObject order(Store st, Map<String, String> p, String orderId) {
-        JsonObject o = st.find("orders", "orderId", orderId);
-        return o != null && o.get("uid").getAsString().equals(p.get("uid")) ? o : null;
+        return st.owned("orders", "orderId", orderId, p.get("uid"));
     }
 
     /** Moves the user's order from one of the states `from` to state `to`, keeping the reason. */

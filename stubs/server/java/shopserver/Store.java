@@ -63,6 +63,12 @@ public class Store {
         return l.isEmpty() ? null : l.get(0);
     }
 
+    /** The row of list `name` whose `key` is id, when it belongs to uid; else null. */
+    public JsonObject owned(String name, String key, Object id, Object uid) {
+        JsonObject r = find(name, key, id);
+        return r != null && r.get("uid").getAsString().equals(String.valueOf(uid)) ? r : null;
+    }
+
     public JsonObject goods(Object goodsId) {
         return find("goods", "goodsId", goodsId);
     }

@@ -23,22 +23,17 @@ final class UserApi {
             return ok("添加成功");
         });
         s.route("/appapi/users/invoices_edit", p -> {
-            JsonObject i = invoice(st, p);
+            JsonObject i = st.owned("invoices", "id", p.get("id"), p.get("uid"));
             if (i == null) return fail("发票不存在");
             fill(i, p);
             return ok("修改成功");
         });
         s.route("/appapi/users/invoices_del", p -> {
-            JsonObject i = invoice(st, p);
+            JsonObject i = st.owned("invoices", "id", p.get("id"), p.get("uid"));
             if (i == null) return fail("发票不存在");
             st.list("invoices").remove(i);
             return ok("删除成功");
         });
-    }
-
-    private static JsonObject invoice(Store st, Map<String, String> p) {
-        JsonObject i = st.find("invoices", "id", p.get("id"));
-        return i != null && i.get("uid").getAsString().equals(p.get("uid")) ? i : null;
     }
 
     /** Sets the invoice from the form; fields not sent (a plain invoice has no address or bank) become empty. */

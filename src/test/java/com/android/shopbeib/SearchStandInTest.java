@@ -32,17 +32,6 @@ public class SearchStandInTest {
         RecyclerView list = activity.findViewById(R.id.recycle_star);
         StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        assertTrue(android.text.TextUtils.join(",", texts(list)).contains("蓝牙耳机"));
-    }
-
-    static java.util.List<String> texts(android.view.View v) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return out;
+        assertTrue(StandIn.texts(list).contains("蓝牙耳机"));
     }
 }

@@ -32,11 +32,11 @@ public class GoodsListsTest {
         // Hot goods: every goods, best sellers first; a tile opens its goods page.
         ListHotGoodsYgActivity hot = Robolectric.buildActivity(ListHotGoodsYgActivity.class).setup().get();
         RecyclerView list = hot.findViewById(R.id.list_hot_goods);
-        StandIn.idleUntil(() -> Views.count(list) > 0);
-        List<String> shown = Views.texts(list);
-        assertEquals(10, Views.count(list));
+        StandIn.idleUntil(() -> StandIn.count(list) > 0);
+        List<String> shown = StandIn.texts(list);
+        assertEquals(10, StandIn.count(list));
         assertEquals(List.of("蓝牙耳机", "￥199.00", "800人付款", "智能手机X1"), shown.subList(0, 4));
-        Views.row(list, 1).performClick();
+        StandIn.row(list, 1).performClick();
         Intent next = shadowOf(hot).getNextStartedActivity();
         assertEquals(CommodityDetailsYgActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(6, next.getIntExtra("gid", 0));
@@ -44,10 +44,10 @@ public class GoodsListsTest {
         // Elite goods: the five marked best, paged; a row opens its goods page in its shop.
         ListEliteGoodsYgActivity elite = Robolectric.buildActivity(ListEliteGoodsYgActivity.class).setup().get();
         RecyclerView best = elite.findViewById(R.id.list_elite_goods);
-        StandIn.idleUntil(() -> Views.count(best) > 0);
-        assertEquals(5, Views.count(best));
-        assertEquals("女士碎花连衣裙", Views.texts(best).get(0));
-        Views.row(best, 4).performClick();
+        StandIn.idleUntil(() -> StandIn.count(best) > 0);
+        assertEquals(5, StandIn.count(best));
+        assertEquals("女士碎花连衣裙", StandIn.texts(best).get(0));
+        StandIn.row(best, 4).performClick();
         next = shadowOf(elite).getNextStartedActivity();
         assertEquals(10, next.getIntExtra("gid", 0));
         assertEquals(2, next.getIntExtra("shop_id", 0));
@@ -55,9 +55,9 @@ public class GoodsListsTest {
         // Recommended shops: a row's "进店" opens that shop.
         RecommendShopListYgActivity shops = Robolectric.buildActivity(RecommendShopListYgActivity.class).setup().get();
         RecyclerView rows = shops.findViewById(R.id.recommend_shop_list);
-        StandIn.idleUntil(() -> Views.count(rows) > 0);
-        assertEquals(List.of("优品服饰旗舰店", "进店", "极客数码专营店", "进店"), Views.texts(rows));
-        Views.row(rows, 1).findViewById(R.id.jindian_recomshoplist).performClick();
+        StandIn.idleUntil(() -> StandIn.count(rows) > 0);
+        assertEquals(List.of("优品服饰旗舰店", "进店", "极客数码专营店", "进店"), StandIn.texts(rows));
+        StandIn.row(rows, 1).findViewById(R.id.jindian_recomshoplist).performClick();
         next = shadowOf(shops).getNextStartedActivity();
         assertEquals(ShopdetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("shop_id"));

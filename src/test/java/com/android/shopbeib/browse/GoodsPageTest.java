@@ -46,7 +46,7 @@ public class GoodsPageTest {
 
     @After
     public void forget() {
-        Views.forget("carts", "favorites", "footprints");
+        StandIn.forget("carts", "favorites", "footprints");
     }
 
     /** Opens goods gid as a list tile does and waits for its details. */
@@ -54,7 +54,7 @@ public class GoodsPageTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsYgActivity.class);
         page = Robolectric.buildActivity(CommodityDetailsYgActivity.class, intent.putExtra("gid", gid)).setup().get();
         screen = page.getWindow().getDecorView();
-        StandIn.idleUntil(() -> Views.text(screen, R.id.commde_title).length() > 0);
+        StandIn.idleUntil(() -> StandIn.text(screen, R.id.commde_title).length() > 0);
     }
 
     /** Opens the spec popup with button id and returns its content. */
@@ -65,10 +65,10 @@ public class GoodsPageTest {
 
     /** Taps value v of spec group g in the popup and waits for the price of the new choice. */
     private static void choose(View pop, int g, int v, String price) {
-        Views.texts(pop);
+        StandIn.layout(pop);
         RecyclerView groups = pop.findViewById(R.id.recy);
-        Views.row((RecyclerView) Views.row(groups, g).findViewById(R.id.recy), v).performClick();
-        StandIn.idleUntil(() -> Views.text(pop, R.id.commde_price).equals(price));
+        StandIn.row((RecyclerView) StandIn.row(groups, g).findViewById(R.id.recy), v).performClick();
+        StandIn.idleUntil(() -> StandIn.text(pop, R.id.commde_price).equals(price));
     }
 
     private static List<JsonObject> rows(String list) {
@@ -82,13 +82,13 @@ public class GoodsPageTest {
     @Test
     public void goodsPageChoosesSpecAddsToCartCollectsAndBuysNow() {
         open(1);
-        assertEquals("59.00", Views.text(screen, R.id.commde_price));
-        assertEquals("快递:免运费", Views.text(screen, R.id.yunfei));
-        StandIn.idleUntil(() -> Views.text(screen, R.id.content).contains("100%纯棉面料，透气舒适。"));
+        assertEquals("59.00", StandIn.text(screen, R.id.commde_price));
+        assertEquals("快递:免运费", StandIn.text(screen, R.id.yunfei));
+        StandIn.idleUntil(() -> StandIn.text(screen, R.id.content).contains("100%纯棉面料，透气舒适。"));
         assertTrue(rows("footprints").stream().anyMatch(f -> f.get("goodsId").getAsInt() == 1));
 
         View pop = popup(R.id.commdetail_jiaru);
-        assertEquals(List.of("颜色", "白色", "黑色", "尺码", "M", "L"), Views.texts(pop.findViewById(R.id.recy)));
+        assertEquals(List.of("颜色", "白色", "黑色", "尺码", "M", "L"), StandIn.texts(pop.findViewById(R.id.recy)));
         choose(pop, 0, 1, "62.00");
         choose(pop, 1, 1, "65.00");
         pop.findViewById(R.id.sure).performClick();
@@ -113,8 +113,8 @@ public class GoodsPageTest {
         Intent toList = shadowOf(page).getNextStartedActivity();
         GoodsconsultActivity list = Robolectric.buildActivity(GoodsconsultActivity.class, toList).setup().get();
         RecyclerView rows = list.findViewById(R.id.recy_data);
-        StandIn.idleUntil(() -> Views.count(rows) > 0);
-        assertTrue(Views.texts(rows).contains("支持快充吗？"));
+        StandIn.idleUntil(() -> StandIn.count(rows) > 0);
+        assertTrue(StandIn.texts(rows).contains("支持快充吗？"));
 
         list.findViewById(R.id.consult).performClick();
         AddconsultActivity ask = Robolectric.buildActivity(AddconsultActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
@@ -123,8 +123,8 @@ public class GoodsPageTest {
         StandIn.idleUntil(ask::isFinishing);
         list = Robolectric.buildActivity(GoodsconsultActivity.class, toList).setup().get();
         RecyclerView again = list.findViewById(R.id.recy_data);
-        StandIn.idleUntil(() -> Views.count(again) == 2);
-        List<String> shown = Views.texts(again);
+        StandIn.idleUntil(() -> StandIn.count(again) == 2);
+        List<String> shown = StandIn.texts(again);
         assertEquals("buyer", shown.get(0));
         assertEquals("有现货吗？", shown.get(2));
     }
@@ -135,21 +135,21 @@ public class GoodsPageTest {
         page.findViewById(R.id.commde_comment).performClick();
         GoodspingYgActivity reviews = Robolectric.buildActivity(GoodspingYgActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         RecyclerView rows = reviews.findViewById(R.id.recy_data);
-        StandIn.idleUntil(() -> Views.count(rows) > 0);
+        StandIn.idleUntil(() -> StandIn.count(rows) > 0);
         // Evaluations written by other tests come first (newest first); the seeded review is last.
-        List<String> shown = Views.texts(rows);
+        List<String> shown = StandIn.texts(rows);
         assertEquals(List.of("buyer", "面料很舒服，尺码标准。"), shown.subList(shown.size() - 2, shown.size()));
-        assertEquals(1, Views.count(Views.row(rows, Views.count(rows) - 1).findViewById(R.id.recy_image)));
+        assertEquals(1, StandIn.count(StandIn.row(rows, StandIn.count(rows) - 1).findViewById(R.id.recy_image)));
     }
 
     @Test
     public void specChoiceChangesThePriceShown() {
         open(8);
-        StandIn.idleUntil(() -> Views.text(screen, R.id.yunfei).equals("快递: ￥17.0"));
+        StandIn.idleUntil(() -> StandIn.text(screen, R.id.yunfei).equals("快递: ￥17.0"));
         View pop = popup(R.id.commdetail_jiaru);
-        StandIn.idleUntil(() -> Views.text(pop, R.id.commde_price).equals("4599.00"));
+        StandIn.idleUntil(() -> StandIn.text(pop, R.id.commde_price).equals("4599.00"));
         choose(pop, 0, 1, "5599.00");
-        assertEquals("6299.00", Views.text(pop, R.id.param));
+        assertEquals("6299.00", StandIn.text(pop, R.id.param));
         choose(pop, 0, 0, "4599.00");
     }
 

@@ -47,13 +47,13 @@ public class SearchTest {
             RecyclerView list = search.findViewById(R.id.recycle_star);
             ((EditText) search.findViewById(R.id.et_seach)).setText("数据线");
             search.findViewById(R.id.seach_sousuo).performClick();
-            StandIn.idleUntil(() -> Views.count(list) == 10);
+            StandIn.idleUntil(() -> StandIn.count(list) == 10);
             search.findViewById(R.id.lin_price).performClick();
-            StandIn.idleUntil(() -> Views.texts(list).get(0).equals("数据线0"));
+            StandIn.idleUntil(() -> StandIn.texts(list).get(0).equals("数据线0"));
 
             list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-            StandIn.idleUntil(() -> Views.count(list) == 12);
-            List<String> shown = Views.texts(list);
+            StandIn.idleUntil(() -> StandIn.count(list) == 12);
+            List<String> shown = StandIn.texts(list);
             assertEquals(List.of("数据线9", "￥19.00"), shown.subList(27, 29));
             assertEquals(List.of("数据线10", "￥20.00", "800人付款", "数据线11", "￥21.00"), shown.subList(30, 35));
 

@@ -42,7 +42,7 @@ public class ShopPageTest {
         StandIn.signIn(RuntimeEnvironment.getApplication(), "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsYgActivity.class).putExtra("gid", 2);
         CommodityDetailsYgActivity goods = Robolectric.buildActivity(CommodityDetailsYgActivity.class, intent).setup().get();
-        StandIn.idleUntil(() -> Views.text(goods.getWindow().getDecorView(), R.id.commde_title).length() > 0);
+        StandIn.idleUntil(() -> StandIn.text(goods.getWindow().getDecorView(), R.id.commde_title).length() > 0);
         goods.findViewById(R.id.intoShop).performClick();
         shop = Robolectric.buildActivity(ShopdetailActivity.class, shadowOf(goods).getNextStartedActivity()).setup().get();
         StandIn.idleUntil(() -> shop.getSupportFragmentManager().getFragments().size() == 2);
@@ -50,7 +50,7 @@ public class ShopPageTest {
 
     @After
     public void forget() {
-        Views.forget("carts", "favorites", "footprints");
+        StandIn.forget("carts", "favorites", "footprints");
     }
 
     private RecyclerView list(int page, int id) {
@@ -61,23 +61,22 @@ public class ShopPageTest {
     @Test
     public void shopHomeAllGoodsSortedCollectAndCart() {
         View screen = shop.getWindow().getDecorView();
-        assertEquals("优品服饰旗舰店", Views.text(screen, R.id.shop_name));
+        assertEquals("优品服饰旗舰店", StandIn.text(screen, R.id.shop_name));
         shop.findViewById(R.id.shopcheck).performClick();
-        StandIn.idleUntil(() -> Views.text(screen, R.id.shopchecktext).equals("已收藏"));
+        StandIn.idleUntil(() -> StandIn.text(screen, R.id.shopchecktext).equals("已收藏"));
 
-        List<String> home = Views.texts(list(0, R.id.recy));
+        List<String> home = StandIn.texts(list(0, R.id.recy));
         assertEquals(List.of("店主推荐", "男士纯棉短袖T恤", "￥59.00"), home.subList(0, 3));
         assertTrue(home.containsAll(List.of("最新上映", "精品促销", "热销商品")));
         // All goods: the shop's five, each once; then by sales.
         RecyclerView all = list(1, R.id.recycle_star);
-        StandIn.idleUntil(() -> Views.count(all) > 0);
-        assertEquals(5, Views.count(all));
+        StandIn.idleUntil(() -> StandIn.count(all) > 0);
+        assertEquals(5, StandIn.count(all));
         ((View) all.getParent()).findViewById(R.id.xiao).performClick();
-        StandIn.idleUntil(() -> Views.texts(all).get(0).equals("女士碎花连衣裙"));
-        assertEquals(List.of("男士纯棉短袖T恤", "￥59.00", "320人付款", "儿童卡通卫衣"), Views.texts(all).subList(3, 7));
+        StandIn.idleUntil(() -> StandIn.texts(all).get(0).equals("女士碎花连衣裙"));
+        assertEquals(List.of("男士纯棉短袖T恤", "￥59.00", "320人付款", "儿童卡通卫衣"), StandIn.texts(all).subList(3, 7));
 
         shop.findViewById(R.id.shopping).performClick();
-        StandIn.idleUntil(() -> true); // runs ButterKnife's re-enable of clicks (a static flag) before the next test
         Intent cart = shadowOf(shop).getNextStartedActivity();
         assertEquals(MainYgActivity.class.getName(), cart.getComponent().getClassName());
         assertEquals("1", cart.getStringExtra("type"));
@@ -88,23 +87,23 @@ public class ShopPageTest {
         shop.findViewById(R.id.tab).performClick();
         ShopTypeActivity types = Robolectric.buildActivity(ShopTypeActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
         // The pager makes its pages when laid out.
-        StandIn.idleUntil(() -> !Views.texts(types.getWindow().getDecorView()).isEmpty() && types.getSupportFragmentManager().getFragments().size() == 2);
+        StandIn.idleUntil(() -> !StandIn.texts(types.getWindow().getDecorView()).isEmpty() && types.getSupportFragmentManager().getFragments().size() == 2);
         View first = types.getSupportFragmentManager().getFragments().get(0).getView();
-        assertEquals(List.of("上装", "查看全部 >", "T恤", "开衫卫衣"), Views.texts(first));
+        assertEquals(List.of("上装", "查看全部 >", "T恤", "开衫卫衣"), StandIn.texts(first));
         ((ViewGroup) first.findViewById(R.id.recycle_search)).getChildAt(1).performClick();
         Intent toSearch = shadowOf(types).getNextStartedActivity();
         assertEquals("1012", toSearch.getStringExtra("ct2"));
         SearchYgActivity search = Robolectric.buildActivity(SearchYgActivity.class, toSearch).setup().get();
         RecyclerView found = search.findViewById(R.id.recycle_star);
-        StandIn.idleUntil(() -> Views.count(found) > 0);
-        assertEquals(2, Views.count(found));
-        assertEquals("女士针织开衫", Views.texts(found).get(0));
+        StandIn.idleUntil(() -> StandIn.count(found) > 0);
+        assertEquals(2, StandIn.count(found));
+        assertEquals("女士针织开衫", StandIn.texts(found).get(0));
 
         shop.findViewById(R.id.shopdetail).performClick();
         ShopintroduceActivity intro = Robolectric.buildActivity(ShopintroduceActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
         View page = intro.getWindow().getDecorView();
-        StandIn.idleUntil(() -> Views.text(page, R.id.content).length() > 0);
-        assertEquals("专注舒适好穿的日常服饰。", Views.text(page, R.id.content));
-        assertEquals("020-10000001", Views.text(page, R.id.tel));
+        StandIn.idleUntil(() -> StandIn.text(page, R.id.content).length() > 0);
+        assertEquals("专注舒适好穿的日常服饰。", StandIn.text(page, R.id.content));
+        assertEquals("020-10000001", StandIn.text(page, R.id.tel));
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,10 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -44,16 +39,10 @@ public class CartTest {
     static void cart(int... goods) throws Exception {
         StandIn.start();
         StandIn.signIn(RuntimeEnvironment.getApplication(), "1");
-        post("/appapi/goods/del_all_shopping", "uid=1");
+        StandIn.post("appapi/goods/del_all_shopping", "uid", "1");
         for (int i = 0; i < goods.length; i += 2) {
-            post("/appapi/goods/add_shopping", "uid=1&goods_id=" + goods[i] + "&buyNum=" + goods[i + 1]);
+            StandIn.post("appapi/goods/add_shopping", "uid", "1", "goods_id", goods[i] + "", "buyNum", goods[i + 1] + "");
         }
-    }
-
-    static String post(String path, String form) throws Exception {
-        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(StandIn.start() + path.substring(1)))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
     static List<JsonObject> lines() {
@@ -82,10 +71,7 @@ public class CartTest {
     }
 
     static View shop(View root, int i) {
-        RecyclerView recy = root.findViewById(R.id.recy);
-        recy.measure(0, 0);
-        recy.layout(0, 0, 1000, 3000);
-        return recy.getChildAt(i);
+        return StandIn.row(root.findViewById(R.id.recy), i);
     }
 
     static View item(View root, int shop, int k) {
@@ -97,7 +83,7 @@ public class CartTest {
     }
 
     static String heji(View root) {
-        return ((TextView) root.findViewById(R.id.heji)).getText().toString();
+        return StandIn.text(root, R.id.heji);
     }
 
     /** Taps 结算 and returns the intent that opens the checkout screen. */

@@ -1,7 +1,6 @@
 package com.android.shopbeib.cart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -27,9 +26,8 @@ public class PayTest {
 
     @Test
     public void payingAnswersUnpaid() throws Exception {
-        CartTest.cart(9, 1);
-        GetAllOrderYgBean.DataBean order = new Gson().fromJson(CartTest.post("/appapi/order/add_order", "uid=1&goods=9:1"),
-                GetAllOrderYgBean.class).getData().get(0);
+        CartTest.cart();
+        GetAllOrderYgBean.DataBean order = new Gson().fromJson(StandIn.order(9), GetAllOrderYgBean.DataBean.class);
         JsonObject stored = StandIn.server.store.find("orders", "orderId", order.getOrderId());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopaydetailActivity.class).putExtra("orderbean", order);
         TopaydetailActivity pay = Robolectric.buildActivity(TopaydetailActivity.class, intent).setup().get();

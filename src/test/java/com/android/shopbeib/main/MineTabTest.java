@@ -36,11 +36,10 @@ public class MineTabTest {
         assertEquals("1", ((TextView) mine.findViewById(R.id.messaga_count)).getText().toString());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.myshop).getVisibility());
 
-        mine.findViewById(R.id.topay).performClick();
+        StandIn.click(mine.findViewById(R.id.topay));
         Intent orders = shadowOf(main).getNextStartedActivity();
         assertEquals(MyorderYgActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(1, orders.getIntExtra("position", -1));
-        StandIn.idleUntil(() -> true); // the debounced clicks take one again after a looper pass
         mine.findViewById(R.id.myshop).performClick();
         assertEquals(MyshopYgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -34,15 +34,15 @@ public class AddressTest {
         fill(screen, "张三", "", "杭州市西湖区文三路1号");
         assertEquals("请填写收货人、电话和地址", ShadowToast.getTextOfLatestToast());
         fill(screen, "张三", "13900000009", "杭州市西湖区文三路1号");
-        Ui.await(list, 1);
+        StandIn.await(list, 1);
         JsonObject saved = StandIn.server.store.find("addresses", "uid", 9);
         assertEquals("13900000009", saved.get("phone").getAsString());
 
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), AddressYgActivity.class).putExtra("pick", true);
         AddressYgActivity picker = Robolectric.buildActivity(AddressYgActivity.class, pick).setup().get();
         RecyclerView rows = picker.findViewById(R.id.recy);
-        Ui.await(rows, 1);
-        Ui.row(rows, 0).performClick();
+        StandIn.await(rows, 1);
+        StandIn.row(rows, 0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(saved.get("address_id").getAsInt(), result.getIntExtra("address_id", 0));
@@ -55,6 +55,6 @@ public class AddressTest {
         ((EditText) screen.findViewById(R.id.et_name)).setText(name);
         ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) screen.findViewById(R.id.et_address)).setText(address);
-        Ui.click(screen.findViewById(R.id.add));
+        StandIn.click(screen.findViewById(R.id.add));
     }
 }

@@ -35,26 +35,26 @@ public class CollectionsTest {
         CommodityDetailsYgActivity goods = Robolectric.buildActivity(CommodityDetailsYgActivity.class,
                 new Intent(app, CommodityDetailsYgActivity.class).putExtra("gid", 3).putExtra("shop_id", 1)).setup().get();
         StandIn.idleUntil(() -> !StandIn.server.store.where("footprints", "uid", 7).isEmpty());
-        Ui.click(goods.findViewById(R.id.commde_collected));
+        StandIn.click(goods.findViewById(R.id.commde_collected));
         StandIn.idleUntil(() -> favourites() == 1);
         ShopdetailActivity shop = Robolectric.buildActivity(ShopdetailActivity.class,
                 new Intent(app, ShopdetailActivity.class).putExtra("shop_id", "2")).setup().get();
         StandIn.idleUntil(() -> ((TextView) shop.findViewById(R.id.shop_name)).getText().length() > 0);
-        Ui.click(shop.findViewById(R.id.shopcheck));
+        StandIn.click(shop.findViewById(R.id.shopcheck));
         StandIn.idleUntil(() -> favourites() == 2);
 
         CollectionYgActivity host = Robolectric.buildActivity(CollectionYgActivity.class).setup().get();
         for (Fragment page : host.getSupportFragmentManager().getFragments()) {
             RecyclerView list = (RecyclerView) page.getView();
-            Ui.await(list, 1);
+            StandIn.await(list, 1);
             boolean isShop = list.getAdapter() instanceof CollectionShopYgAdapter;
-            Ui.row(list, 0).findViewById(R.id.lin).performClick();
+            StandIn.row(list, 0).findViewById(R.id.lin).performClick();
             Intent opened = shadowOf(host).getNextStartedActivity();
             if (isShop) assertEquals("2", opened.getStringExtra("shop_id"));
             else assertEquals(3, opened.getIntExtra("gid", 0));
             int before = favourites();
-            Ui.row(list, 0).findViewById(R.id.del).performClick();
-            Ui.await(list, 0);
+            StandIn.row(list, 0).findViewById(R.id.del).performClick();
+            StandIn.await(list, 0);
             assertEquals(before - 1, favourites());
         }
     }

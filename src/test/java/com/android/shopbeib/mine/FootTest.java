@@ -37,18 +37,18 @@ public class FootTest {
 
         FootYgActivity foot = Robolectric.buildActivity(FootYgActivity.class).setup().get();
         RecyclerView list = foot.findViewById(R.id.recy);
-        Ui.await(list, 1);
-        View row = Ui.row(list, 0);
+        StandIn.await(list, 1);
+        View row = StandIn.row(list, 0);
         assertEquals(StandIn.server.store.goods(4).get("goodsName").getAsString(),
                 ((TextView) row.findViewById(R.id.name)).getText().toString());
         row.performClick();
         assertEquals(4, shadowOf(foot).getNextStartedActivity().getIntExtra("gid", 0));
 
-        Ui.click(foot.findViewById(R.id.edit));
-        View del = Ui.row(list, 0).findViewById(R.id.del);
+        StandIn.click(foot.findViewById(R.id.edit));
+        View del = StandIn.row(list, 0).findViewById(R.id.del);
         assertTrue(del.isShown());
         del.performClick();
-        Ui.await(list, 0);
+        StandIn.await(list, 0);
         assertTrue(StandIn.server.store.where("footprints", "uid", 8).isEmpty());
     }
 }

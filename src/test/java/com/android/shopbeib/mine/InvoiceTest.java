@@ -35,25 +35,25 @@ public class InvoiceTest {
         ActivityController<InvoiceActivity> controller = Robolectric.buildActivity(InvoiceActivity.class).setup();
         RecyclerView list = controller.get().findViewById(R.id.recy_message);
 
-        Ui.click(controller.get().findViewById(R.id.add_invoice));
+        StandIn.click(controller.get().findViewById(R.id.add_invoice));
         InvoiceaddActivity form = form(shadowOf(controller.get()).getNextStartedActivity());
         set(form, R.id.invoiceHead, "杭州某某科技有限公司");
-        Ui.click(form.findViewById(R.id.edit_login));
+        StandIn.click(form.findViewById(R.id.edit_login));
         assertEquals("请填公司税号", ShadowToast.getTextOfLatestToast());
         set(form, R.id.invoiceCode, "91330100MA2XXXXX0X");
-        Ui.click(form.findViewById(R.id.edit_login));
+        StandIn.click(form.findViewById(R.id.edit_login));
         StandIn.idleUntil(form::isFinishing);
         controller.pause().resume();
-        Ui.await(list, 1);
+        StandIn.await(list, 1);
 
-        Ui.row(list, 0).findViewById(R.id.edit).performClick();
+        StandIn.row(list, 0).findViewById(R.id.edit).performClick();
         form = form(shadowOf(controller.get()).getNextStartedActivity());
-        Ui.click(form.findViewById(R.id.invoiceType));
+        StandIn.click(form.findViewById(R.id.invoiceType));
         set(form, R.id.invoiceAddr, "杭州市文三路1号");
         set(form, R.id.invoicePhoneNumber, "0571-88888888");
         set(form, R.id.invoiceBankName, "工商银行");
         set(form, R.id.invoiceBankNo, "6222000000000000");
-        Ui.click(form.findViewById(R.id.edit_login));
+        StandIn.click(form.findViewById(R.id.edit_login));
         StandIn.idleUntil(form::isFinishing);
         JsonObject saved = StandIn.server.store.find("invoices", "uid", 9);
         assertEquals(1, saved.get("invoiceType").getAsInt());
@@ -62,9 +62,9 @@ public class InvoiceTest {
 
         controller.pause().resume();
         // The reload shows the edited row (the list had one row before it already).
-        StandIn.idleUntil(() -> ((TextView) Ui.row(list, 0).findViewById(R.id.invoiceBankName)).getText().toString().equals("工商银行"));
-        Ui.row(list, 0).findViewById(R.id.del).performClick();
-        Ui.await(list, 0);
+        StandIn.idleUntil(() -> ((TextView) StandIn.row(list, 0).findViewById(R.id.invoiceBankName)).getText().toString().equals("工商银行"));
+        StandIn.row(list, 0).findViewById(R.id.del).performClick();
+        StandIn.await(list, 0);
         assertTrue(StandIn.server.store.where("invoices", "uid", 9).isEmpty());
     }
 

@@ -36,13 +36,13 @@ public class MessagesTest {
         StandIn.signIn(RuntimeEnvironment.getApplication(), "1");
         controller = Robolectric.buildActivity(MessageYgActivity.class).setup();
         list = controller.get().findViewById(R.id.recy);
-        Ui.await(list, StandIn.server.store.where("messages", "uid", 1).size());
+        StandIn.await(list, StandIn.server.store.where("messages", "uid", 1).size());
     }
 
     @Test
     public void openingAMessageMarksItReadAndTheUnreadCountDrops() {
         int unread = unread();
-        Ui.row(list, 0).performClick();
+        StandIn.row(list, 0).performClick();
         Intent intent = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("1", intent.getStringExtra("msgId"));
         MessagedetailActivity detail = Robolectric.buildActivity(MessagedetailActivity.class, intent).setup().get();
@@ -53,18 +53,18 @@ public class MessagesTest {
 
         // back on the list the read message turns grey
         controller.pause().resume();
-        StandIn.idleUntil(() -> ((TextView) Ui.row(list, 0).findViewById(R.id.content)).getCurrentTextColor() == Color.parseColor("#999999"));
+        StandIn.idleUntil(() -> ((TextView) StandIn.row(list, 0).findViewById(R.id.content)).getCurrentTextColor() == Color.parseColor("#999999"));
         StandIn.server.store.find("messages", "id", 1).addProperty("msgStatus", 0);
     }
 
     @Test
     public void tickedMessagesAreDeleted() {
         int n = list.getAdapter().getItemCount();
-        CheckBox check = Ui.row(list, n - 1).findViewById(R.id.check);
+        CheckBox check = StandIn.row(list, n - 1).findViewById(R.id.check);
         check.setPressed(true);
         check.performClick();
-        Ui.click(controller.get().findViewById(R.id.edit));
-        Ui.await(list, n - 1);
+        StandIn.click(controller.get().findViewById(R.id.edit));
+        StandIn.await(list, n - 1);
         assertEquals(n - 1, StandIn.server.store.where("messages", "uid", 1).size());
     }
 

@@ -30,14 +30,14 @@ public class ProfileTest {
         SafeYgActivity safe = Robolectric.buildActivity(SafeYgActivity.class).setup().get();
         JsonObject user = StandIn.server.store.user(1);
 
-        Ui.click(safe.findViewById(R.id.nackName));
+        StandIn.click(safe.findViewById(R.id.nackName));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("小明同学");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandIn.idleUntil(() -> ((TextView) safe.findViewById(R.id.nackName_text)).getText().toString().equals("小明同学"));
         assertEquals("小明同学", user.get("nickname").getAsString());
 
-        Ui.click(safe.findViewById(R.id.sex));
+        StandIn.click(safe.findViewById(R.id.sex));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         StandIn.idleUntil(() -> ((TextView) safe.findViewById(R.id.sex_text)).getText().toString().equals("女"));
         assertEquals(2, user.get("sex").getAsInt());

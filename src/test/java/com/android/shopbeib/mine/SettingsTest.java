@@ -49,33 +49,33 @@ public class SettingsTest {
     public void cacheClearAndPages() throws Exception {
         File cached = new File(app.getCacheDir(), "img.cache");
         assertTrue(cached.createNewFile());
-        Ui.click(settings.findViewById(R.id.clean));
+        StandIn.click(settings.findViewById(R.id.clean));
         assertFalse(cached.exists());
         assertEquals("缓存清除成功", ShadowToast.getTextOfLatestToast());
 
-        Ui.click(settings.findViewById(R.id.address));
+        StandIn.click(settings.findViewById(R.id.address));
         assertEquals(AddressYgActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        Ui.click(settings.findViewById(R.id.safe));
+        StandIn.click(settings.findViewById(R.id.safe));
         assertEquals(SafeYgActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        Ui.click(settings.findViewById(R.id.yonghuxieyi));
+        StandIn.click(settings.findViewById(R.id.yonghuxieyi));
         Intent web = shadowOf(settings).getNextStartedActivity();
         NewWebYgActivity page = Robolectric.buildActivity(NewWebYgActivity.class, web).setup().get();
         assertEquals("file:///android_asset/user_agger.html", shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
-        Ui.click(page.findViewById(R.id.back));
+        StandIn.click(page.findViewById(R.id.back));
         assertTrue(page.isFinishing());
     }
 
     @Test
     public void logOutClearsTheUserAndRestartsMain() {
-        Ui.click(settings.findViewById(R.id.edit_login));
+        StandIn.click(settings.findViewById(R.id.edit_login));
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sure).performClick();
         assertRestarted(MainYgActivity.class);
     }
 
     @Test
     public void revokingPrivacyClearsTheUserAndOpensLogin() {
-        Ui.click(settings.findViewById(R.id.chexiaoyinsi));
-        Ui.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        StandIn.click(settings.findViewById(R.id.chexiaoyinsi));
+        StandIn.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
         assertRestarted(LoginYgActivity.class);
     }

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** An after-sale request from a received order, then the case in the after-sale list and its detail. */
@@ -38,11 +37,11 @@ public class AfterSaleTest {
     public void afterSaleRequestAndItsDetail() throws Exception {
         String id = Orders.place(4);
         SaleserviceActivity activity = request();
-        Orders.click(activity, R.id.result);
+        StandIn.click(activity.findViewById(R.id.result));
         OrderActionsTest.reason(0);
         ((EditText) activity.findViewById(R.id.tishi)).setText("洗后缩水");
         ((EditText) activity.findViewById(R.id.refundMoney)).setText("59");
-        Orders.click(activity, R.id.commit);
+        StandIn.click(activity.findViewById(R.id.commit));
         StandIn.idleUntil(activity::isFinishing);
         JsonObject service = StandIn.server.store.find("services", "orderId", id);
         assertEquals("1", service.get("serviceType").getAsString());
@@ -50,28 +49,25 @@ public class AfterSaleTest {
 
         RecyclerView cases = Robolectric.buildActivity(SalelistActivity.class).setup().get().findViewById(R.id.recy_data);
         StandIn.idleUntil(() -> cases.getAdapter().getItemCount() > 0);
-        Orders.layout(cases);
-        cases.getChildAt(0).findViewById(R.id.seedetail).performClick();
+        StandIn.row(cases, 0).findViewById(R.id.seedetail).performClick();
         Intent detail = Orders.next((android.app.Activity) cases.getContext());
         assertEquals(service.get("id").getAsString(), detail.getStringExtra("id"));
         SaledetailActivity screen = Robolectric.buildActivity(SaledetailActivity.class, detail).setup().get();
         RecyclerView log = screen.findViewById(R.id.recy_data);
         StandIn.idleUntil(() -> log.getAdapter().getItemCount() == 1);
         RecyclerView goods = screen.findViewById(R.id.recy);
-        Orders.layout(goods);
-        Orders.layout(log);
-        assertTrue(Orders.texts(goods).contains("男士纯棉短袖T恤"));
-        assertTrue(Orders.texts(log).contains("申请退货退款：洗后缩水"));
+        assertTrue(StandIn.texts(goods).contains("男士纯棉短袖T恤"));
+        assertTrue(StandIn.texts(log).contains("申请退货退款：洗后缩水"));
     }
 
     @Test
     public void aRefundNeedsADescriptionAndAnAmount() throws Exception {
         String id = Orders.place(4);
         SaleserviceActivity activity = request();
-        Orders.click(activity, R.id.commit);
+        StandIn.click(activity.findViewById(R.id.commit));
         assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.tishi)).setText("洗后缩水");
-        Orders.click(activity, R.id.commit);
+        StandIn.click(activity.findViewById(R.id.commit));
         assertEquals("请输入退款金额", ShadowToast.getTextOfLatestToast());
         assertEquals(null, StandIn.server.store.find("services", "orderId", id));
     }

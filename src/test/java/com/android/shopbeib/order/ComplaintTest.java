@@ -50,12 +50,12 @@ public class ComplaintTest {
         Robolectric.setupContentProvider(MediaStore.class, "media");
         String id = Orders.place(2);
         GoodsfunctionActivity activity = complain();
-        Orders.click(activity, R.id.question);
+        StandIn.click(activity.findViewById(R.id.question));
         OrderActionsTest.reason(1);
         assertEquals("物流问题", ((TextView) activity.findViewById(R.id.text_type)).getText().toString());
         ((EditText) activity.findViewById(R.id.edit_count)).setText("三天没发货");
         pickPicture(activity, activity.findViewById(R.id.recy_image));
-        Orders.click(activity, R.id.commit);
+        StandIn.click(activity.findViewById(R.id.commit));
         StandIn.idleUntil(() -> StandIn.server.store.find("complaints", "orderId", id) != null);
         JsonObject complaint = StandIn.server.store.find("complaints", "orderId", id);
         assertEquals("2", complaint.get("complainType").getAsString());
@@ -66,10 +66,10 @@ public class ComplaintTest {
     public void complaintNeedsATextAndAReason() throws Exception {
         String id = Orders.place(2);
         GoodsfunctionActivity activity = complain();
-        Orders.click(activity, R.id.commit);
+        StandIn.click(activity.findViewById(R.id.commit));
         assertEquals("请填写投诉内容", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.edit_count)).setText("三天没发货");
-        Orders.click(activity, R.id.commit);
+        StandIn.click(activity.findViewById(R.id.commit));
         assertEquals("请选择取消订单的原因", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.server.store.find("complaints", "orderId", id));
     }
@@ -133,8 +133,7 @@ public class ComplaintTest {
         File png = new File(activity.getCacheDir(), "pic.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Orders.layout(images);
-        images.getChildAt(0).findViewById(R.id.image).performClick();
+        StandIn.row(images, 0).findViewById(R.id.image).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         ArrayList<String> paths = new ArrayList<>();
         paths.add(png.getPath());

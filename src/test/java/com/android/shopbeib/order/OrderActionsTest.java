@@ -32,8 +32,7 @@ public class OrderActionsTest {
         View content = popup().getContentView();
         RecyclerView recy = content.findViewById(R.id.recy);
         StandIn.idleUntil(() -> recy.getAdapter().getItemCount() > 0);
-        Orders.layout(recy);
-        if (row >= 0) recy.getChildAt(row).findViewById(R.id.check).performClick();
+        if (row >= 0) StandIn.row(recy, row).findViewById(R.id.check).performClick();
         content.findViewById(R.id.sure).performClick();
         return popup();
     }

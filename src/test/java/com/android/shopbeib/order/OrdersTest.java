@@ -52,7 +52,7 @@ public class OrdersTest {
     }
 
     private static void loadMore(RecyclerView recy) {
-        Orders.layout(recy);
+        StandIn.layout(recy);
         recy.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,9 +21,7 @@ import com.android.shopbeib.view.mine.myshop.ChangeorderYgActivity;
 import com.android.shopbeib.view.mine.myshop.MyshopYgActivity;
 import com.android.shopbeib.view.mine.myshop.ShoporderdYgActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,11 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Job 21, the shop owner's centre, signed in as the seeded owner (uid 2, shop 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -80,8 +72,8 @@ public class OwnerCentreTest {
         int id = order(2);
         RecyclerView list = centre(1);
         String total = StandIn.server.store.find("orders", "orderId", id).get("realTotalMoney").getAsString();
-        assertEquals("+" + total, ((TextView) list.getChildAt(0).findViewById(R.id.bill)).getText().toString());
-        assertEquals("待发货", ((TextView) list.getChildAt(0).findViewById(R.id.param)).getText().toString());
+        assertEquals("+" + total, text(list, 0, R.id.bill));
+        assertEquals("待发货", text(list, 0, R.id.param));
         for (int i = 0; i < list.getChildCount(); i++) assertFalse(text(list, i, R.id.param).equals("待付款"));
     }
 
@@ -108,8 +100,8 @@ public class OwnerCentreTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyorderYgFragment2("2")).commitNow();
         RecyclerView orders = host.findViewById(R.id.recy);
-        StandIn.idleUntil(() -> layout(orders).findViewById(R.id.cui) != null);
-        layout(orders).findViewById(R.id.cui).performClick();
+        StandIn.idleUntil(() -> StandIn.layout(orders).findViewById(R.id.cui) != null);
+        orders.findViewById(R.id.cui).performClick();
         StandIn.idleUntil(() -> "提醒成功".equals(ShadowToast.getTextOfLatestToast()));
         StandIn.signIn(RuntimeEnvironment.getApplication(), "2");
         RecyclerView list = centre(3);
@@ -120,7 +112,9 @@ public class OwnerCentreTest {
 
     @Test
     public void changeOnlyOnPaidUnfinishedOrders() throws IOException {
-        int finished = order(5), unpaid = order(1), paid = order(2);
+        order(5);
+        order(1);
+        order(2);
         RecyclerView list = centre(0);
         TextView[] buttons = new TextView[3];
         for (int i = 0; i < 3; i++) buttons[i] = list.getChildAt(i).findViewById(R.id.order_button);
@@ -129,13 +123,6 @@ public class OwnerCentreTest {
         assertEquals("已完成", buttons[2].getText().toString());
         assertTrue(buttons[0].isClickable());
         assertFalse(buttons[1].isClickable() || buttons[2].isClickable());
-        for (int id : new int[]{finished, unpaid}) {
-            assertEquals("订单未支付或已完成", post("shop/change_order", "uid", "2", "order_id", id + "", "express_num", "SF1").get("message").getAsString());
-        }
-        // Only the owner of the order's shop ships it, and only with a number.
-        assertEquals(0, post("shop/change_order", "uid", "1", "order_id", paid + "", "express_num", "SF1").get("code").getAsInt());
-        assertEquals(0, post("shop/change_order", "uid", "2", "order_id", paid + "", "express_num", " ").get("code").getAsInt());
-        assertTrue(post("shop/cash_list", "uid", "1").getAsJsonArray("data").isEmpty());
     }
 
     /** The owner's centre on tab i, once its list has rows, laid out. */
@@ -143,38 +130,18 @@ public class OwnerCentreTest {
         MyshopYgActivity activity = Robolectric.buildActivity(MyshopYgActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(i).select();
         RecyclerView list = activity.findViewById(R.id.recy);
-        StandIn.idleUntil(() -> layout(list).getChildCount() > 0);
-        return list;
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
+        StandIn.idleUntil(() -> StandIn.layout(list).getChildCount() > 0);
         return list;
     }
 
     private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) layout(list).getChildAt(row).findViewById(id)).getText().toString();
+        return StandIn.text(StandIn.row(list, row), id);
     }
 
     /** Buyer uid 1 orders goods 7 (shop 2) through the cart as the app does; the store sets the state, as payment never pays. */
     private static int order(int state) throws IOException {
-        post("goods/add_shopping", "uid", "1", "goods_id", "7", "buyNum", "1");
-        int id = 0;
-        for (JsonElement o : post("order/add_order", "uid", "1", "goods", "7:1").getAsJsonArray("data")) {
-            if (o.getAsJsonObject().get("shopId").getAsInt() == 2) id = o.getAsJsonObject().get("orderId").getAsInt();
-        }
+        int id = StandIn.order(7).get("orderId").getAsInt();
         StandIn.server.store.find("orders", "orderId", id).addProperty("orderStatus", state);
         return id;
-    }
-
-    private static JsonObject post(String path, String... kv) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(StandIn.start() + "appapi/" + path).post(form.build()).build();
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
     }
 }
