@@ -7,6 +7,12 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.shopbeib.base.netWork.Constant;
+import com.android.shopbeib.utils.SpUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
 public abstract class BaseYgActiity extends AppCompatActivity {
 
     @Override
@@ -23,4 +29,12 @@ public abstract class BaseYgActiity extends AppCompatActivity {
     protected abstract void initView();
 
     protected abstract void initData();
+
+    /** A new request map holding the token and the signed-in uid. */
+    protected Map<String, String> userMap() {
+        Map<String, String> map = new HashMap<>();
+        map.put("token", Constant.TOKEN);
+        map.put("uid", SpUtils.getString(this, "uid"));
+        return map;
+    }
 }

@@ -12,13 +12,10 @@ import com.android.shopbeib.R;
 import com.android.shopbeib.adapter.mine.AddressYgAdapter;
 import com.android.shopbeib.base.BaseYgActiity;
 import com.android.shopbeib.base.Presenter.PressenterYgImpl;
-import com.android.shopbeib.base.netWork.Constant;
 import com.android.shopbeib.base.netWork.LoginYgContract;
 import com.android.shopbeib.entity.AddressYgBean;
 import com.android.shopbeib.entity.YgBean;
-import com.android.shopbeib.utils.SpUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -64,7 +61,7 @@ public class AddressYgActivity extends BaseYgActiity implements LoginYgContract.
                 Toast.makeText(this, "请填写收货人、电话和地址", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Map<String, String> map = map();
+            Map<String, String> map = userMap();
             map.put("name", name.getText().toString());
             map.put("phone", phone.getText().toString());
             map.put("address", address.getText().toString());
@@ -74,14 +71,7 @@ public class AddressYgActivity extends BaseYgActiity implements LoginYgContract.
 
     @Override
     protected void initData() {
-        pressenter.sendMessage(this, "/appapi/users/get_address_list", map(), AddressYgBean.class);
-    }
-
-    private Map<String, String> map() {
-        Map<String, String> map = new HashMap<>();
-        map.put("token", Constant.TOKEN);
-        map.put("uid", SpUtils.getString(this, "uid"));
-        return map;
+        pressenter.sendMessage(this, "/appapi/users/get_address_list", userMap(), AddressYgBean.class);
     }
 
     @Override

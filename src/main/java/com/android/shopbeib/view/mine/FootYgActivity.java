@@ -10,13 +10,10 @@ import com.android.shopbeib.R;
 import com.android.shopbeib.adapter.mine.MyFootYgAdapter;
 import com.android.shopbeib.base.BaseYgActiity;
 import com.android.shopbeib.base.Presenter.PressenterYgImpl;
-import com.android.shopbeib.base.netWork.Constant;
 import com.android.shopbeib.base.netWork.LoginYgContract;
 import com.android.shopbeib.entity.FootYgBean;
 import com.android.shopbeib.entity.YgBean;
-import com.android.shopbeib.utils.SpUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** 我的足迹: the goods the user has viewed (MyFootYgAdapter); "编辑" switches its delete mode. */
@@ -44,7 +41,7 @@ public class FootYgActivity extends BaseYgActiity implements LoginYgContract.IVi
         });
         myFootAdapter = new MyFootYgAdapter(this);
         myFootAdapter.setdeleteClick(position -> {
-            Map<String, String> map = map();
+            Map<String, String> map = userMap();
             map.put("goods_id", footBean.getData().get(position).getGoods_id() + "");
             pressenter.sendMessage(this, "/appapi/users/foot_del", map, YgBean.class);
         });
@@ -55,14 +52,7 @@ public class FootYgActivity extends BaseYgActiity implements LoginYgContract.IVi
 
     @Override
     protected void initData() {
-        pressenter.sendMessage(this, "/appapi/users/get_foot_list", map(), FootYgBean.class);
-    }
-
-    private Map<String, String> map() {
-        Map<String, String> map = new HashMap<>();
-        map.put("token", Constant.TOKEN);
-        map.put("uid", SpUtils.getString(this, "uid"));
-        return map;
+        pressenter.sendMessage(this, "/appapi/users/get_foot_list", userMap(), FootYgBean.class);
     }
 
     @Override

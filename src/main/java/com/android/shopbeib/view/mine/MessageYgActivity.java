@@ -11,14 +11,11 @@ import com.android.shopbeib.R;
 import com.android.shopbeib.adapter.mine.MessageYgAdapter;
 import com.android.shopbeib.base.BaseYgActiity;
 import com.android.shopbeib.base.Presenter.PressenterYgImpl;
-import com.android.shopbeib.base.netWork.Constant;
 import com.android.shopbeib.base.netWork.LoginYgContract;
 import com.android.shopbeib.entity.MessageListYgBean;
 import com.android.shopbeib.entity.YgBean;
-import com.android.shopbeib.utils.SpUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -48,7 +45,7 @@ public class MessageYgActivity extends BaseYgActiity implements LoginYgContract.
         del.setOnClickListener(v -> {
             List<String> ids = new ArrayList<>();
             for (MessageListYgBean.DataBean m : messages) if (m.isChecked()) ids.add(m.getId() + "");
-            Map<String, String> map = map();
+            Map<String, String> map = userMap();
             map.put("ids", TextUtils.join(",", ids));
             pressenter.sendMessage(this, "/appapi/users/message_del", map, YgBean.class);
         });
@@ -70,14 +67,7 @@ public class MessageYgActivity extends BaseYgActiity implements LoginYgContract.
     }
 
     private void getdata() {
-        pressenter.sendMessage(this, "/appapi/users/get_message_list", map(), MessageListYgBean.class);
-    }
-
-    private Map<String, String> map() {
-        Map<String, String> map = new HashMap<>();
-        map.put("token", Constant.TOKEN);
-        map.put("uid", SpUtils.getString(this, "uid"));
-        return map;
+        pressenter.sendMessage(this, "/appapi/users/get_message_list", userMap(), MessageListYgBean.class);
     }
 
     @Override

@@ -11,12 +11,9 @@ import butterknife.ButterKnife;
 import com.android.shopbeib.R;
 import com.android.shopbeib.base.BaseYgActiity;
 import com.android.shopbeib.base.Presenter.PressenterYgImpl;
-import com.android.shopbeib.base.netWork.Constant;
 import com.android.shopbeib.base.netWork.LoginYgContract;
 import com.android.shopbeib.entity.UserInfoYgBean;
-import com.android.shopbeib.utils.SpUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -46,14 +43,7 @@ public class SafeYgActivity extends BaseYgActiity implements LoginYgContract.IVi
 
     @Override
     protected void initData() {
-        pressenter.sendMessage(this, "/appapi/users/user_info", map(), UserInfoYgBean.class);
-    }
-
-    private Map<String, String> map() {
-        Map<String, String> map = new HashMap<>();
-        map.put("token", Constant.TOKEN);
-        map.put("uid", SpUtils.getString(this, "uid"));
-        return map;
+        pressenter.sendMessage(this, "/appapi/users/user_info", userMap(), UserInfoYgBean.class);
     }
 
     public void onViewClicked(View view) {
@@ -82,7 +72,7 @@ public class SafeYgActivity extends BaseYgActiity implements LoginYgContract.IVi
     }
 
     private void edit(String key, String value) {
-        Map<String, String> map = map();
+        Map<String, String> map = userMap();
         map.put(key, value);
         pressenter.sendMessage(this, "/appapi/users/user_edit", map, UserInfoYgBean.class);
     }
