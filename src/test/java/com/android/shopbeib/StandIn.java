@@ -38,7 +38,7 @@ public class StandIn {
 
     public static ShopServer server;
 
-    /** Starts the server once and sets shop.base.url (read by URLConstant) to it; returns that URL. */
+    /** Starts the server once a sandbox and sets shop.base.url (read by URLConstant) to it; returns that URL. */
     public static String start() throws IOException {
         // ButterKnife ignores clicks until a message it posts on the main looper runs; a test that
         // ends right after a click would leave clicks off for the next test in this JVM.
@@ -49,10 +49,10 @@ public class StandIn {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        if (server == null) {
-            server = ShopServer.start(0);
-            System.setProperty("shop.base.url", "http://127.0.0.1:" + server.port() + "/");
-        }
+        // Each Robolectric sandbox (a @GraphicsMode(NATIVE) test has its own) holds its own server:
+        // the setting names this one's, so the test's own posts reach the store it reads.
+        if (server == null) server = ShopServer.start(0);
+        System.setProperty("shop.base.url", "http://127.0.0.1:" + server.port() + "/");
         return System.getProperty("shop.base.url");
     }
 

@@ -21,7 +21,10 @@ import com.android.shopbeib.framework.module.home.activity.ListHotGoodsYgActivit
 import com.android.shopbeib.framework.module.home.activity.SearchYgActivity;
 import com.android.shopbeib.view.main.MainYgActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.Before;
@@ -98,5 +101,32 @@ public class MainTabsTest {
         assertEquals(12, list.getIntExtra("cate_id", 0));
         main.findViewById(R.id.mainsearch_type).performClick();
         assertEquals(SearchYgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Eleven more goods in 女装 (no app job adds goods), ￥100 to ￥200; removed at the end.
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i <= 10; i++) {
+            JsonObject g = StandIn.server.store.goods(3).deepCopy();
+            g.addProperty("goodsId", 200 + i);
+            g.addProperty("shopPrice", (100 + 10 * i) + ".00");
+            added.add(g);
+            StandIn.server.store.list("goods").add(g);
+        }
+        try {
+            // 价格 tapped twice: dearest first, and load-more goes on in that order, each goods once.
+            ListHotGoodsYgActivity goods = Robolectric.buildActivity(ListHotGoodsYgActivity.class, list).setup().get();
+            RecyclerView rows = goods.findViewById(R.id.list_hot_goods);
+            StandIn.await(rows, 10);
+            StandIn.click(goods.findViewById(R.id.lin_price));
+            StandIn.idleUntil(() -> StandIn.texts(rows).get(1).equals("￥100.00"));
+            StandIn.click(goods.findViewById(R.id.lin_price));
+            StandIn.idleUntil(() -> StandIn.texts(rows).get(1).equals("￥200.00"));
+            rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            StandIn.await(rows, 13);
+            assertEquals(List.of("￥200.00", "￥199.00", "￥190.00", "￥180.00", "￥170.00", "￥160.00", "￥159.00",
+                    "￥150.00", "￥140.00", "￥130.00", "￥120.00", "￥110.00", "￥100.00"),
+                    StandIn.texts(rows).stream().filter(t -> t.startsWith("￥")).toList());
+        } finally {
+            added.forEach(StandIn.server.store.list("goods")::remove);
+        }
     }
 }

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** A complaint about an order from its row, with a reason, a text and a picture. */
@@ -45,7 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 public class ComplaintTest {
 
 
+    /** Under NATIVE graphics, as the start runs, where decoding a picture file reads its descriptor. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void complaintWithAPicture() throws Exception {
         Robolectric.setupContentProvider(MediaStore.class, "media");
         String id = Orders.place(2);

@@ -3,6 +3,7 @@ package com.android.shopbeib.order;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,25 @@ public class OrdersTest {
         long end = System.currentTimeMillis() + 500;
         StandIn.idleUntil(() -> System.currentTimeMillis() > end);
         assertEquals(all, recy.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPullRefreshesAShortTabOnce() throws Exception {
+        StandIn.forget("orders");
+        Orders.place(1);
+        Orders.place(1);
+        RecyclerView recy = Orders.list(Orders.open(1), 1);
+        RecyclerView.Adapter<?> before = recy.getAdapter();
+        // A finger ({action, ms, pulled}): down at the top, down past the pull distance (50 dp), rests
+        // there, lifts.
+        float y = 100 * recy.getResources().getDisplayMetrics().density;
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 0, 0}, {MotionEvent.ACTION_MOVE, 50, 1}, {MotionEvent.ACTION_MOVE, 600, 1},
+                {MotionEvent.ACTION_UP, 650, 1}};
+        for (int[] m : moves) recy.dispatchTouchEvent(MotionEvent.obtain(0, m[1], m[0], 100, 10 + m[2] * y, 0));
+        StandIn.idleUntil(() -> recy.getAdapter() != before);
+        long end = System.currentTimeMillis() + 500;
+        StandIn.idleUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(2, recy.getAdapter().getItemCount());
     }
 
     private static void loadMore(RecyclerView recy) {

@@ -40,6 +40,7 @@ import com.android.shopbeib.framework.module.home.model.ListHotGoodsYgModel;
 import com.android.shopbeib.utils.SpUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,6 +86,8 @@ public class ListHotGoodsYgActivity extends BaseYgActivity<ListHotGoodsYgModel> 
     @BindView(R.id.renqi)
     TextView renqi;
     private String uid;
+    // The sort last chosen (e.g. price=1); search() sends it too, so paging keeps the order.
+    private Map<String, String> sort = new HashMap<>();
 
     @Override
     protected int intiLayoutId() {
@@ -165,7 +168,7 @@ public class ListHotGoodsYgActivity extends BaseYgActivity<ListHotGoodsYgModel> 
      * branch of requesta.
      */
     private void search() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>(sort);
         map.put("token", Constant.TOKEN);
         map.put("page", "" + offset);
         map.put("cate_id", "" + cate_id);
@@ -328,6 +331,7 @@ public class ListHotGoodsYgActivity extends BaseYgActivity<ListHotGoodsYgModel> 
                     map.put("cate_id", "" + cate_id);
                     map.put("uid", uid);
                     map.put("price", "1");
+                    sort = Collections.singletonMap("price", "1");
                     pressenter.sendMessage(this, "/appapi/goods/get_goods_by_catId", map, GetMyShopinfoYgBean.class);
                     priceup.setImageResource(R.mipmap.priceups);
                     pricedown.setImageResource(R.mipmap.pricedownn);
@@ -338,6 +342,7 @@ public class ListHotGoodsYgActivity extends BaseYgActivity<ListHotGoodsYgModel> 
                     map.put("cate_id", "" + cate_id);
                     map.put("uid", uid);
                     map.put("price", "2");
+                    sort = Collections.singletonMap("price", "2");
                     pressenter.sendMessage(this, "/appapi/goods/get_goods_by_catId", map, GetMyShopinfoYgBean.class);
                     priceup.setImageResource(R.mipmap.priceupn);
                     pricedown.setImageResource(R.mipmap.pricedowns);
@@ -354,6 +359,7 @@ public class ListHotGoodsYgActivity extends BaseYgActivity<ListHotGoodsYgModel> 
                 map.put("cate_id", "" + cate_id);
                 map.put("uid", uid);
                 map.put("renqi", "1");
+                sort = Collections.singletonMap("renqi", "1");
                 pressenter.sendMessage(this, "/appapi/goods/get_goods_by_catId", map, GetMyShopinfoYgBean.class);
                 xiao.setTextColor(getResources().getColor(R.color.mainblack));
                 renqi.setTextColor(getResources().getColor(R.color.main));
@@ -371,6 +377,7 @@ public class ListHotGoodsYgActivity extends BaseYgActivity<ListHotGoodsYgModel> 
                 maps.put("cate_id", "" + cate_id);
                 maps.put("uid", uid);
                 maps.put("sale_num", "1");
+                sort = Collections.singletonMap("sale_num", "1");
                 pressenter.sendMessage(this, "/appapi/goods/get_goods_by_catId", maps, GetMyShopinfoYgBean.class);
                 xiao.setTextColor(getResources().getColor(R.color.main));
                 renqi.setTextColor(getResources().getColor(R.color.mainblack));
