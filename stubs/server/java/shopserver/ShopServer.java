@@ -65,8 +65,9 @@ public class ShopServer {
         http.stop(0);
     }
 
-    public void route(String path, Handler h) {
-        routes.put(path, h);
+    /** Serves path with h; returns the handler it had. */
+    public Handler route(String path, Handler h) {
+        return routes.put(path, h);
     }
 
     public static void main(String[] args) throws IOException {

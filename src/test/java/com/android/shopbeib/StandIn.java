@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -91,6 +92,25 @@ public class StandIn {
     /** Drops user 1's rows of those store lists (what a test put in the cart, collected or visited). */
     public static void forget(String... lists) {
         for (String l : lists) server.store.where(l, "uid", "1").forEach(server.store.list(l)::remove);
+    }
+
+    /** Makes the server answer path (e.g. "/appapi/order/order_list") with HTTP 500 until the result is closed. */
+    public static AutoCloseable down(String path) {
+        ShopServer.Handler served = server.route(path, p -> {
+            throw new IOException("down");
+        });
+        return () -> server.route(path, served);
+    }
+
+    /**
+     * Pulls list down as a finger does ({action, ms, pulled}): down at the top, down past the pull
+     * distance (50 dp), rests there, lifts.
+     */
+    public static void pull(RecyclerView list) {
+        float y = 100 * list.getResources().getDisplayMetrics().density;
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 0, 0}, {MotionEvent.ACTION_MOVE, 50, 1}, {MotionEvent.ACTION_MOVE, 600, 1},
+                {MotionEvent.ACTION_UP, 650, 1}};
+        for (int[] m : moves) list.dispatchTouchEvent(MotionEvent.obtain(0, m[1], m[0], 100, 10 + m[2] * y, 0));
     }
 
     /** Clicks, then runs the looper: a ButterKnife click is taken only once the last one's re-enabling has run. */

@@ -3,7 +3,6 @@ package com.android.shopbeib.order;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,16 +58,25 @@ public class OrdersTest {
         Orders.place(1);
         RecyclerView recy = Orders.list(Orders.open(1), 1);
         RecyclerView.Adapter<?> before = recy.getAdapter();
-        // A finger ({action, ms, pulled}): down at the top, down past the pull distance (50 dp), rests
-        // there, lifts.
-        float y = 100 * recy.getResources().getDisplayMetrics().density;
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 0, 0}, {MotionEvent.ACTION_MOVE, 50, 1}, {MotionEvent.ACTION_MOVE, 600, 1},
-                {MotionEvent.ACTION_UP, 650, 1}};
-        for (int[] m : moves) recy.dispatchTouchEvent(MotionEvent.obtain(0, m[1], m[0], 100, 10 + m[2] * y, 0));
+        StandIn.pull(recy);
         StandIn.idleUntil(() -> recy.getAdapter() != before);
         long end = System.currentTimeMillis() + 500;
         StandIn.idleUntil(() -> System.currentTimeMillis() > end);
         assertEquals(2, recy.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedRefreshSaysSoAndLetsThePullRetry() throws Exception {
+        StandIn.forget("orders");
+        Orders.place(1);
+        RecyclerView recy = Orders.list(Orders.open(1), 1);
+        try (AutoCloseable down = StandIn.down("/appapi/order/all_orders_to_pay")) {
+            StandIn.pull(recy);
+            StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        }
+        Orders.place(1);
+        StandIn.pull(recy);
+        StandIn.await(recy, 2);
     }
 
     private static void loadMore(RecyclerView recy) {

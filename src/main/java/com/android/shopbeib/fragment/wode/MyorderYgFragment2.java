@@ -471,7 +471,9 @@ public class MyorderYgFragment2 extends BaseYgFragment implements LoginYgContrac
 
     @Override
     public void fail(String error) {
-
+        Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+        recy.loadMoreComplete();
+        recy.refreshComplete();
     }
 
     @Override
