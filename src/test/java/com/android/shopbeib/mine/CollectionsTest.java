@@ -3,25 +3,32 @@ package com.android.shopbeib.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.shopbeib.R;
 import com.android.shopbeib.StandIn;
+import com.android.shopbeib.adapter.mine.CollectionListYgAdapter;
 import com.android.shopbeib.adapter.mine.CollectionShopYgAdapter;
+import com.android.shopbeib.entity.GetCollectionListYgBean;
 import com.android.shopbeib.framework.module.commodity.activity.CommodityDetailsYgActivity;
 import com.android.shopbeib.updata.activity.ShopdetailActivity;
 import com.android.shopbeib.view.mine.CollectionYgActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** Job 15: goods and a shop collected on their pages are listed in 我的收藏, open their pages and are deleted there. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +64,23 @@ public class CollectionsTest {
             StandIn.await(list, 0);
             assertEquals(before - 1, favourites());
         }
+    }
+
+    @Test
+    public void aRowReboundToGoodsWithoutAccreditationShowsNone() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        CollectionListYgAdapter adapter = new CollectionListYgAdapter(host);
+        list.setAdapter(adapter);
+        adapter.setShopList(goods("{\"data\":[{\"goodsName\":\"A\",\"accreds\":[{\"accredName\":\"正品保障\"}]}]}"));
+        assertEquals("正品保障", StandIn.text(StandIn.row(list, 0), R.id.pay));
+        adapter.setShopList(goods("{\"data\":[{\"goodsName\":\"B\",\"accreds\":[]}]}"));
+        assertEquals("", StandIn.text(StandIn.row(list, 0), R.id.pay));
+    }
+
+    private static List<GetCollectionListYgBean.DataBean> goods(String reply) {
+        return new Gson().fromJson(reply, GetCollectionListYgBean.class).getData();
     }
 
     private static int favourites() {

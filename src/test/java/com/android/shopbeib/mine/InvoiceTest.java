@@ -68,6 +68,20 @@ public class InvoiceTest {
         assertTrue(StandIn.server.store.where("invoices", "uid", 9).isEmpty());
     }
 
+    @Test
+    public void aFailedRefreshSaysSoAndLetsThePullRetry() throws Exception {
+        StandIn.start();
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "3");
+        RecyclerView list = Robolectric.buildActivity(InvoiceActivity.class).setup().get().findViewById(R.id.recy_message);
+        try (AutoCloseable down = StandIn.down("/appapi/users/get_invoices_list")) {
+            StandIn.pull(list);
+            StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        }
+        StandIn.post("appapi/users/invoices_add", "uid", "3", "invoiceHead", "杭州某某科技有限公司", "invoiceCode", "91330100MA2XXXXX0X");
+        StandIn.pull(list);
+        StandIn.await(list, 1);
+    }
+
     private static InvoiceaddActivity form(Intent intent) {
         return Robolectric.buildActivity(InvoiceaddActivity.class, intent).setup().get();
     }

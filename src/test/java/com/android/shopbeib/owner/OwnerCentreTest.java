@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.android.shopbeib.view.mine.myshop.ChangeorderYgActivity;
 import com.android.shopbeib.view.mine.myshop.MyshopYgActivity;
 import com.android.shopbeib.view.mine.myshop.ShoporderdYgActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -32,6 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import shopserver.Store;
 
 /** Job 21, the shop owner's centre, signed in as the seeded owner (uid 2, shop 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +97,40 @@ public class OwnerCentreTest {
         StandIn.idleUntil(() -> account.length() > 0);
         assertEquals("到账账户：13912345678", account.getText().toString());
         assertEquals("2024-06-20 15:30:00", ((TextView) detail.findViewById(R.id.time)).getText().toString());
+    }
+
+    @Test
+    public void scrolledWithdrawalsEachShowTheirOwnAccount() {
+        // Listed newest first: ten Alipay phone numbers, two other accounts, a short Alipay account, one without account.
+        JsonArray cash = StandIn.server.store.list("withdrawals");
+        JsonArray added = new JsonArray();
+        added.add(Store.obj("cash_id", 100, "shop_id", 2, "account_type", 1, "money", "1.00", "add_time", "2024-07-01 10:00:00"));
+        added.add(Store.obj("cash_id", 101, "shop_id", 2, "account_type", 1, "account", "a@qq.com", "money", "1.00", "add_time", "2024-07-01 10:00:00"));
+        for (int i = 0; i < 12; i++) {
+            added.add(Store.obj("cash_id", 102 + i, "shop_id", 2, "account_type", i < 2 ? 2 : 1, "account", "13912345678", "money", "1.00", "add_time", "2024-07-01 10:00:00"));
+        }
+        cash.addAll(added);
+        try {
+            MyshopYgActivity activity = Robolectric.buildActivity(MyshopYgActivity.class).setup().get();
+            ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+            RecyclerView list = activity.findViewById(R.id.recy);
+            StandIn.await(list, 16);
+            // A short list, scrolled to its end: rows leaving the top are rebound further down.
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 400);
+            Map<Integer, String> names = new HashMap<>();
+            for (int i = 0; i < 40; i++) {
+                for (int c = 0; c < list.getChildCount(); c++) names.put(list.getChildAdapterPosition(list.getChildAt(c)), StandIn.text(list.getChildAt(c), R.id.name));
+                list.scrollBy(0, 50);
+            }
+            assertEquals("提现 - 到支付宝13****4567", names.get(9));
+            assertEquals("", names.get(10));
+            assertEquals("", names.get(11));
+            assertEquals("提现 - 到支付宝a@****om", names.get(12));
+            assertEquals("提现 - 到支付宝****", names.get(13));
+        } finally {
+            for (int i = 0; i < added.size(); i++) cash.remove(added.get(i));
+        }
     }
 
     @Test

@@ -55,14 +55,17 @@ public class CashYgAdapter extends RecyclerView.Adapter<CashYgAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
 
-        // Only account type 1 gets a name line. For other types the name view is left as it was,
-        // so a recycled row can still show text from an earlier item.
+        // Only account type 1 gets a name line; other types clear it, so a recycled row shows no
+        // text from an earlier item.
         if(shopList.get(position).getAccount_type()==1){
             // The account is masked as its first two characters, then "****", then characters 6 to
-            // 9. It must be at least 10 characters long, or substring throws. For "1381234567" the
+            // 9, as far as the account reaches (a missing one counts as empty). For "1381234567" the
             // result is "13****4567".
-            holder.name.setText("提现 - 到支付宝"+shopList.get(position).getAccount().substring(0,2)+"****"+
-                    shopList.get(position).getAccount().substring(6,10));
+            String account=shopList.get(position).getAccount()==null?"":shopList.get(position).getAccount();
+            holder.name.setText("提现 - 到支付宝"+account.substring(0,Math.min(2,account.length()))+"****"+
+                    account.substring(Math.min(6,account.length()),Math.min(10,account.length())));
+        }else {
+            holder.name.setText("");
         }
         holder.money.setText("￥"+shopList.get(position).getMoney());
         holder.time.setText(shopList.get(position).getAdd_time());

@@ -70,10 +70,12 @@ public class CollectionListYgAdapter extends RecyclerView.Adapter<CollectionList
         holder.name.setText(shopList.get(position).getGoodsName());
         holder.money.setText("￥"+shopList.get(position).getShopPrice());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        // Shows only the first accreditation name. With a null or empty list the text is left as
-        // it was, so a recycled row can keep the text of an earlier item.
+        // Shows only the first accreditation name. With a null or empty list the text is cleared,
+        // so a recycled row keeps no text of an earlier item.
         if(shopList.get(position).getAccreds()!=null&&shopList.get(position).getAccreds().size()>0){
             holder.pay.setText(shopList.get(position).getAccreds().get(0).getAccredName());
+        }else {
+            holder.pay.setText("");
         }
 
 

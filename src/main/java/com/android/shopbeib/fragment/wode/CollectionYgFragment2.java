@@ -202,7 +202,7 @@ public class CollectionYgFragment2 extends BaseYgFragment implements LoginYgCont
 
     @Override
     public void fail(String error) {
-
+        Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

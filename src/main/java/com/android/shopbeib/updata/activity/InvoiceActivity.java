@@ -143,7 +143,9 @@ public class InvoiceActivity extends BaseYgActiity implements LoginYgContract.IV
 
     @Override
     public void fail(String error) {
-
+        Toast.makeText(this,error,Toast.LENGTH_SHORT).show();
+        recyMessage.refreshComplete();
+        recyMessage.loadMoreComplete();
     }
 
     @OnClick({R.id.back,R.id.add_invoice})

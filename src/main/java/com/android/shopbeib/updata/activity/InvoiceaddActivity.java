@@ -103,7 +103,7 @@ public class InvoiceaddActivity extends BaseYgActiity implements LoginYgContract
            }else {
                group.check(R.id.invoiceType_normal);
                add.setVisibility(View.GONE);
-               title.setText("新增发票");
+               title.setText("修改发票");
            }
         }
     }
@@ -198,6 +198,6 @@ public class InvoiceaddActivity extends BaseYgActiity implements LoginYgContract
 
     @Override
     public void fail(String error) {
-
+        Toast.makeText(this,error,Toast.LENGTH_SHORT).show();
     }
 }
