@@ -3,6 +3,7 @@ package com.android.shopbeib.browse;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -40,6 +42,7 @@ public class GoodsListsTest {
         Intent next = shadowOf(hot).getNextStartedActivity();
         assertEquals(CommodityDetailsYgActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(6, next.getIntExtra("gid", 0));
+        assertEquals(2, next.getIntExtra("shop_id", 0));
 
         // Elite goods: the five marked best, paged; a row opens its goods page in its shop.
         ListEliteGoodsYgActivity elite = Robolectric.buildActivity(ListEliteGoodsYgActivity.class).setup().get();
@@ -61,5 +64,29 @@ public class GoodsListsTest {
         next = shadowOf(shops).getNextStartedActivity();
         assertEquals(ShopdetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("shop_id"));
+    }
+
+    @Test
+    public void aFailedRefreshSaysSoAndLetsThePullRetry() throws Exception {
+        StandIn.start();
+        pullTwiceWhileDown(Robolectric.buildActivity(ListHotGoodsYgActivity.class).setup().get(),
+                R.id.list_hot_goods, "/appapi/goods/list_hot_goods");
+        pullTwiceWhileDown(Robolectric.buildActivity(ListEliteGoodsYgActivity.class).setup().get(),
+                R.id.list_elite_goods, "/appapi/goods/list_elite_goods");
+        pullTwiceWhileDown(Robolectric.buildActivity(RecommendShopListYgActivity.class).setup().get(),
+                R.id.recommend_shop_list, "/appapi/shop/recommend_shop_list");
+    }
+
+    /** Pulls the screen's list twice while the server fails path: each pull ends with a toast. */
+    private static void pullTwiceWhileDown(Activity screen, int id, String path) throws Exception {
+        RecyclerView list = screen.findViewById(id);
+        StandIn.idleUntil(() -> StandIn.count(list) > 0);
+        try (AutoCloseable down = StandIn.down(path)) {
+            for (int i = 0; i < 2; i++) {
+                int shown = ShadowToast.shownToastCount();
+                StandIn.pull(list);
+                StandIn.idleUntil(() -> ShadowToast.shownToastCount() > shown);
+            }
+        }
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.shopbeib.R;
@@ -19,6 +20,7 @@ import com.android.shopbeib.fragment.shoppingcart.ShoppingcartYgFragment;
 import com.android.shopbeib.framework.module.commodity.activity.CommodityDetailsYgActivity;
 import com.android.shopbeib.framework.module.home.activity.ListHotGoodsYgActivity;
 import com.android.shopbeib.framework.module.home.activity.SearchYgActivity;
+import com.android.shopbeib.framework.module.home.fragment.HomeTabTypeYgFragment;
 import com.android.shopbeib.view.main.MainYgActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1-3: the launcher's four tabs, the home tab's category goods and the categories tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +131,30 @@ public class MainTabsTest {
                     StandIn.texts(rows).stream().filter(t -> t.startsWith("￥")).toList());
         } finally {
             added.forEach(StandIn.server.store.list("goods")::remove);
+        }
+    }
+
+    @Test
+    public void aRecreatedCategoryTabKeepsItsCategory() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new HomeTabTypeYgFragment(2, 1)).commitNow();
+        StandIn.idleUntil(() -> text(host.get().getWindow().getDecorView(), "智能手机X1") != null);
+        host.recreate();
+        StandIn.idleUntil(() -> text(host.get().getWindow().getDecorView(), "智能手机X1") != null);
+    }
+
+    @Test
+    public void aFailedRefreshSaysSoAndLetsThePullRetry() throws Exception {
+        MainYgActivity main = Robolectric.buildActivity(MainYgActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        StandIn.idleUntil(() -> text(root, "男士纯棉短袖T恤") != null);
+        RecyclerView list = (RecyclerView) find(root, v -> v.getId() == R.id.goodsListRecycle);
+        try (AutoCloseable down = StandIn.down("/appapi/goods/get_goods_by_catId")) {
+            StandIn.pull(list);
+            StandIn.idleUntil(() -> ShadowToast.shownToastCount() == 1);
+            StandIn.pull(list);
+            StandIn.idleUntil(() -> ShadowToast.shownToastCount() == 2);
         }
     }
 }

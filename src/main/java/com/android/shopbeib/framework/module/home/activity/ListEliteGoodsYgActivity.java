@@ -161,6 +161,8 @@ public class ListEliteGoodsYgActivity extends BaseYgActivity<ListEliteGoodsYgMod
 
     @Override
     public void fail(String obj) {
-
+        Toast.makeText(this, obj, Toast.LENGTH_SHORT).show();
+        listEliteGoodsRecy.refreshComplete();
+        listEliteGoodsRecy.loadMoreComplete();
     }
 }

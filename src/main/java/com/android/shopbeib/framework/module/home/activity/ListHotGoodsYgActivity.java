@@ -277,7 +277,7 @@ public class ListHotGoodsYgActivity extends BaseYgActivity<ListHotGoodsYgModel> 
                         @Override
                         public void item(int postion) {
                             Intent intent = new Intent(ListHotGoodsYgActivity.this, CommodityDetailsYgActivity.class);
-                            intent.putExtra("shop_id", listHotGoodstitles.get(postion).getGoods_id());
+                            intent.putExtra("shop_id", listHotGoodstitles.get(postion).getShop_id());
                             intent.putExtra("gid", listHotGoodstitles.get(postion).getGoods_id());
                             startActivity(intent);
                         }
@@ -306,7 +306,9 @@ public class ListHotGoodsYgActivity extends BaseYgActivity<ListHotGoodsYgModel> 
 
     @Override
     public void fail(String msg) {
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        listHotGoodsRecycler.loadMoreComplete();
+        listHotGoodsRecycler.refreshComplete();
     }
 
     /**

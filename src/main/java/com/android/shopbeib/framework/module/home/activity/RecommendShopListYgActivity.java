@@ -168,6 +168,8 @@ public class RecommendShopListYgActivity extends BaseYgActivity<RecommendShopLis
 
     @Override
     public void fail(String msg) {
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        recommendShopListRecy.loadMoreComplete();
+        recommendShopListRecy.refreshComplete();
     }
 }

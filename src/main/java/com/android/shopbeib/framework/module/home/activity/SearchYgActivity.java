@@ -91,14 +91,15 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
     private String uid;
     private String type;
     private String shop_id;
+    private String cate_id;
     /**
      * Every goods item loaded so far for the current list. Item clicks index into it, so it must
      * stay in step with what the adapter shows.
      */
     private List<GetMyShopinfoYgBean.DataBean> allSearch;
     /**
-     * Last keyword passed to search(). Refresh, load-more and the renqi, xiao and price sorts
-     * reuse it, so they stay on that keyword.
+     * Last keyword passed to search(), or searched in category mode. Refresh, load-more and the
+     * renqi, xiao and price sorts reuse it, so they stay on that keyword.
      */
     private String value;
     // The sort last chosen (e.g. price=1); search() sends it too, so paging keeps the order.
@@ -215,9 +216,9 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
             searchBar.setVisibility(View.VISIBLE);
             shopSearch.setVisibility(View.GONE);
             sou.setVisibility(View.GONE);
-            // cate_id is captured by the listeners below, so refresh and load-more stay on this
-            // category.
-            String cate_id = getIntent().getStringExtra("cate_id");
+            // cate_id is kept for the listeners below and the sort taps, so refresh, load-more and
+            // sorting stay on this category.
+            cate_id = getIntent().getStringExtra("cate_id");
             String goods_name = getIntent().getStringExtra("goods_name");
             // Shows the category name in the box. This fires the text watcher only once it has
             // been added in initData.
@@ -235,7 +236,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                 @Override
                 public void onRefresh() {
                     offset = 1;
-                    Map<String, String> map = new HashMap<>();
+                    Map<String, String> map = new HashMap<>(sort);
                     map.put("token", Constant.TOKEN);
                     map.put("cate_id", cate_id);
                     map.put("page", "" + offset);
@@ -244,7 +245,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
 
                 @Override
                 public void onLoadMore() {
-                    Map<String, String> map = new HashMap<>();
+                    Map<String, String> map = new HashMap<>(sort);
                     map.put("token", Constant.TOKEN);
                     map.put("cate_id", cate_id);
                     map.put("page", "" + offset);
@@ -351,6 +352,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                         // shown keyword and the searched one match.
                         etSeach.setText(getMysearch.getData().get(position));
                         //按该关键词搜索
+                        offset = 1;
                         search(getMysearch.getData().get(position));
                         return true;
                     }
@@ -376,6 +378,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                     public boolean onTagClick(View view, int position, FlowLayout parent) {
                         etSeach.setText(getMysearch.getData().get(position));
                         //按该关键词搜索
+                        offset = 1;
                         search(getMysearch.getData().get(position));
                         return true;
                     }
@@ -511,11 +514,12 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                 price.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.black));
                 Map<String, String> map5 = new HashMap<>();
                 map5.put("token", Constant.TOKEN);
-                map5.put("goods_name", value);
+                map5.put(type.equals("2") ? "keyword" : "goods_name", value);
+                map5.put("cate_id", cate_id);
                 map5.put("page", "" + offset);
                 map5.put("uid", uid);
                 map5.put("renqi", "1");
-                pressenter.sendMessage(this, "/appapi/goods/goods_search", map5, GetMyShopinfoYgBean.class);
+                pressenter.sendMessage(this, type.equals("2") ? "/appapi/goods/get_goods_by_catId" : "/appapi/goods/goods_search", map5, GetMyShopinfoYgBean.class);
                 break;
             case R.id.laji:
                 // 切换历史记录的显示
@@ -538,12 +542,13 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                 price.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.black));
                 Map<String, String> map6 = new HashMap<>();
                 map6.put("token", Constant.TOKEN);
-                map6.put("goods_name", value);
+                map6.put(type.equals("2") ? "keyword" : "goods_name", value);
+                map6.put("cate_id", cate_id);
                 map6.put("page", "" + offset);
                 map6.put("uid", uid);
                 map6.put("sale_num", "1");
                 sort = Collections.singletonMap("sale_num", "1");
-                pressenter.sendMessage(this, "/appapi/goods/goods_search", map6, GetMyShopinfoYgBean.class);
+                pressenter.sendMessage(this, type.equals("2") ? "/appapi/goods/get_goods_by_catId" : "/appapi/goods/goods_search", map6, GetMyShopinfoYgBean.class);
                 break;
             case R.id.lin_price:
                 offset = 1;
@@ -559,24 +564,26 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                     //从低到高
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("token", Constant.TOKEN);
-                    map1.put("goods_name", value);
+                    map1.put(type.equals("2") ? "keyword" : "goods_name", value);
+                    map1.put("cate_id", cate_id);
                     map1.put("page", "" + offset);
                     map1.put("uid", uid);
                     map1.put("price", "1");
                     sort = Collections.singletonMap("price", "1");
-                    pressenter.sendMessage(this, "/appapi/goods/goods_search", map1, GetMyShopinfoYgBean.class);
+                    pressenter.sendMessage(this, type.equals("2") ? "/appapi/goods/get_goods_by_catId" : "/appapi/goods/goods_search", map1, GetMyShopinfoYgBean.class);
                 } else {
                     priceup.setImageResource(R.mipmap.priceupn);
                     pricedown.setImageResource(R.mipmap.pricedowns);
                     //从高到低
                     Map<String, String> map2 = new HashMap<>();
                     map2.put("token", Constant.TOKEN);
-                    map2.put("goods_name", value);
+                    map2.put(type.equals("2") ? "keyword" : "goods_name", value);
+                    map2.put("cate_id", cate_id);
                     map2.put("page", "" + offset);
                     map2.put("uid", uid);
                     map2.put("price", "2");
                     sort = Collections.singletonMap("price", "2");
-                    pressenter.sendMessage(this, "/appapi/goods/goods_search", map2, GetMyShopinfoYgBean.class);
+                    pressenter.sendMessage(this, type.equals("2") ? "/appapi/goods/get_goods_by_catId" : "/appapi/goods/goods_search", map2, GetMyShopinfoYgBean.class);
                 }
                 price.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.main));
                 break;
@@ -730,7 +737,10 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                         });
 
                     } else if (type.equals("2")) {
-                        Map<String, String> map2 = new HashMap<>();
+                        // Kept for the sort taps, which then sort this keyword's goods.
+                        value = s;
+                        cate_id = null;
+                        Map<String, String> map2 = new HashMap<>(sort);
                         map2.put("token", Constant.TOKEN);
                         // Category mode searches by keyword only; cate_id is no longer sent.
                         map2.put("keyword", s);
@@ -740,7 +750,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                             @Override
                             public void onRefresh() {
                                 offset = 1;
-                                Map<String, String> map = new HashMap<>();
+                                Map<String, String> map = new HashMap<>(sort);
                                 map.put("token", Constant.TOKEN);
                                 map.put("keyword", s);
                                 map.put("page", "" + offset);
@@ -749,7 +759,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
 
                             @Override
                             public void onLoadMore() {
-                                Map<String, String> map = new HashMap<>();
+                                Map<String, String> map = new HashMap<>(sort);
                                 map.put("token", Constant.TOKEN);
                                 map.put("keyword", s);
                                 map.put("page", "" + offset);
@@ -979,6 +989,8 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
 
     @Override
     public void fail(String error) {
-
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
+        recycleStar.loadMoreComplete();
+        recycleStar.refreshComplete();
     }
 }

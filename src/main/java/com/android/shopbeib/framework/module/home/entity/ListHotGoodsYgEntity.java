@@ -12,12 +12,14 @@ public class ListHotGoodsYgEntity {
 
     public static class DataBean {
         private int goods_id;
+        private int shop_id;
         private String goods_images;
         private String goods_name;
         private String price;
         private int sale_num;
 
         public int getGoods_id() { return goods_id; }
+        public int getShop_id() { return shop_id; }
         public String getGoods_images() { return goods_images; }
         public String getGoods_name() { return goods_name; }
         public String getPrice() { return price; }

@@ -2,6 +2,7 @@ package com.android.shopbeib.framework.module.home.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,17 +57,23 @@ public class HomeTabTypeYgFragment extends BaseYgFragment<HomeCategoryTypeYgMode
     }
 
     /**
-     * pid and position are set only by this constructor. The no-argument constructor leaves both
-     * at 0.
+     * pid and position are set by this constructor and kept in the arguments, which the system
+     * hands back when it recreates the fragment with the no-argument constructor.
      */
     @SuppressLint("ValidFragment")
     public HomeTabTypeYgFragment(int pid, int position) {
         this.pid = pid;
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("pid", pid);
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     @Override
     protected void initView(View view) {
+        pid = getArguments().getInt("pid");
+        position = getArguments().getInt("position");
         uid = SpUtils.getString(getActivity(), "uid");
         RecyclerView topTypeRecycleView = (RecyclerView) findViewById(R.id.topTypeRecycle);
         goodsListRecycle = (XRecyclerView) findViewById(R.id.goodsListRecycle);
@@ -155,7 +162,9 @@ public class HomeTabTypeYgFragment extends BaseYgFragment<HomeCategoryTypeYgMode
 
     @Override
     public void fail(String strJson) {
-
+        Toast.makeText(context, strJson, Toast.LENGTH_SHORT).show();
+        goodsListRecycle.refreshComplete();
+        goodsListRecycle.loadMoreComplete();
     }
 
     @Override
