@@ -71,4 +71,20 @@ public class AfterSaleTest {
         assertEquals("请输入退款金额", ShadowToast.getTextOfLatestToast());
         assertEquals(null, StandIn.server.store.find("services", "orderId", id));
     }
+
+    @Test
+    public void aFailedRefreshSaysSoAndLetsThePullRetry() throws Exception {
+        StandIn.forget("services");
+        String id = Orders.place(4);
+        StandIn.post("appapi/order/commit", "uid", "1", "orderId", id, "serviceRemark", "洗后缩水");
+        RecyclerView cases = Robolectric.buildActivity(SalelistActivity.class).setup().get().findViewById(R.id.recy_data);
+        StandIn.await(cases, 1);
+        try (AutoCloseable down = StandIn.down("/appapi/order/service_list")) {
+            StandIn.pull(cases);
+            StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        }
+        StandIn.post("appapi/order/commit", "uid", "1", "orderId", id, "serviceRemark", "颜色不对");
+        StandIn.pull(cases);
+        StandIn.await(cases, 2);
+    }
 }

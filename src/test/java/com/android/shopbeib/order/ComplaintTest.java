@@ -77,6 +77,39 @@ public class ComplaintTest {
         assertNull(StandIn.server.store.find("complaints", "orderId", id));
     }
 
+    @Test
+    public void theGoodsTotalCountsTheDeliveryOnce() throws Exception {
+        JsonObject order = Orders.order(Orders.place(2));
+        order.addProperty("deliverMoney", "10.00");
+        order.getAsJsonArray("list").add(order.getAsJsonArray("list").get(0).deepCopy());
+        assertEquals("￥ 128.0", ((TextView) complain().findViewById(R.id.allmoney)).getText().toString());
+    }
+
+    @Test
+    public void confirmingBeforeTheReasonsCameAsksForOne() throws Exception {
+        Orders.place(2);
+        try (AutoCloseable down = StandIn.down("/appapi/order/complainsReason")) {
+            StandIn.click(complain().findViewById(R.id.question));
+            OrderActionsTest.popup().getContentView().findViewById(R.id.sure).performClick();
+        }
+        assertEquals("请选择取消订单的原因", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureTheMediaStoreRefusesStopsTheComplaint() throws Exception {
+        Robolectric.setupContentProvider(ReadOnlyMediaStore.class, "media");
+        String id = Orders.place(2);
+        GoodsfunctionActivity activity = complain();
+        StandIn.click(activity.findViewById(R.id.question));
+        OrderActionsTest.reason(1);
+        ((EditText) activity.findViewById(R.id.edit_count)).setText("三天没发货");
+        pickPicture(activity, activity.findViewById(R.id.recy_image));
+        StandIn.click(activity.findViewById(R.id.commit));
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        assertNull(StandIn.server.store.find("complaints", "orderId", id));
+    }
+
     /** The complaint screen as the to-ship tab's 投诉 opens it for the newest order. */
     private static GoodsfunctionActivity complain() {
         MyorderYgActivity orders = Orders.open(2);
@@ -128,6 +161,14 @@ public class ComplaintTest {
         @Override
         public String getType(Uri uri) {
             return "image/jpeg";
+        }
+    }
+
+    /** A media store that refuses writes, as without the storage write permission. */
+    public static class ReadOnlyMediaStore extends MediaStore {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            throw new SecurityException("no write permission");
         }
     }
 

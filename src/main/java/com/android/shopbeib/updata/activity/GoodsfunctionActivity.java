@@ -170,12 +170,12 @@ public class GoodsfunctionActivity extends BaseYgActiity implements LoginYgContr
         recyImage.setLayoutManager(manager1);
         recyImage.setAdapter(showImageAdapter);
         adapter.setImageList(bean.getList());
-        float allPrice = 0;
-        // Each item adds its price times quantity and also the delivery charge. For example, items
-        // of 10×1 and 5×2 with delivery 3 give 3+10+3+10 = 26. All three values are strings parsed
-        // here, so a non-numeric one throws NumberFormatException.
+        float allPrice = Float.parseFloat(bean.getDeliverMoney());
+        // The delivery charge once, plus each item's price times quantity. For example, items of
+        // 10×1 and 5×2 with delivery 3 give 3+10+10 = 23. All three values are strings parsed here,
+        // so a non-numeric one throws NumberFormatException.
         for (int i = 0; i < bean.getList().size(); i++) {
-            allPrice = allPrice + Float.parseFloat(bean.getDeliverMoney()) + Float.parseFloat(bean.getList().get(i).getGoodsPrice()) * Integer.parseInt(bean.getList().get(i).getGoodsNum());
+            allPrice = allPrice + Float.parseFloat(bean.getList().get(i).getGoodsPrice()) * Integer.parseInt(bean.getList().get(i).getGoodsNum());
         }
         allmoney.setText("￥ " + allPrice);
         yunfei.setText("￥ " + bean.getDeliverMoney());
@@ -249,14 +249,15 @@ public class GoodsfunctionActivity extends BaseYgActiity implements LoginYgContr
                         try {
                             // Each bitmap is saved to the media store by bitmapToString, which is
                             // called twice per picture here: once for the key and once for the
-                            // File. If any save throws, the loop stops and only files already
-                            // added are sent. If none were added, the plain request below is used
-                            // instead.
+                            // File. If any save throws, nothing is sent and the user is told.
+                            // Without pictures, the plain request below is used instead.
                             for (int i = 0; i < image.size(); i++) {
                                 files.put(bitmapToString(image.get(i)),new File(bitmapToString(image.get(i))));
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            Toast.makeText(GoodsfunctionActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         String uid = SpUtils.getString(this, "uid");
                         // With no pictures, the same fields go through the presenter, and the
@@ -351,8 +352,9 @@ public class GoodsfunctionActivity extends BaseYgActiity implements LoginYgContr
             public void onClick(View v) {
                 // Every checked entry overwrites typeid and the label, so if several are ticked
                 // the last one in the list wins. typeid is not cleared first, so a reason once
-                // confirmed stays set even if all ticks are later removed.
-                for (int i = 0; i < functionBean.getData().size(); i++) {
+                // confirmed stays set even if all ticks are later removed. Before the reasons
+                // have come there is nothing to pick.
+                for (int i = 0; functionBean != null && i < functionBean.getData().size(); i++) {
                     if (functionBean.getData().get(i).isChecked()) {
                         typeid = "" + functionBean.getData().get(i).getDataVal();
                         text_type.setText(functionBean.getData().get(i).getDataName());

@@ -1,5 +1,7 @@
 package com.android.shopbeib.updata.activity;
 
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -102,7 +104,7 @@ public class SalelistActivity extends BaseYgActiity implements LoginYgContract.I
                 page++;
             }
             // Both spinners are stopped whatever the code, otherwise a failed load would leave the
-            // header or footer spinning.
+            // header or footer spinning; fail() stops them too.
             recyData.loadMoreComplete();
             recyData.refreshComplete();
         }
@@ -110,7 +112,9 @@ public class SalelistActivity extends BaseYgActiity implements LoginYgContract.I
 
     @Override
     public void fail(String ms) {
-
+        Toast.makeText(this, ms, Toast.LENGTH_SHORT).show();
+        recyData.loadMoreComplete();
+        recyData.refreshComplete();
     }
 
     @OnClick(R.id.back)

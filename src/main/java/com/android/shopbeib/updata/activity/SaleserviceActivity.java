@@ -294,6 +294,8 @@ public class SaleserviceActivity extends BaseYgActiity implements LoginYgContrac
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 PostFormBuilder builder = OkHttpUtils.post().url(UPLOADURL)
