@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +22,10 @@ import com.android.shopbeib.updata.activity.AddconsultActivity;
 import com.android.shopbeib.updata.activity.GoodsconsultActivity;
 import com.android.shopbeib.view.home.GoodspingYgActivity;
 import com.android.shopbeib.view.home.OrderdetailYgActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** Job 6: the goods page (spec, cart, collect, buy now, footprint), its consultations and reviews; its two rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +138,69 @@ public class GoodsPageTest {
         List<String> shown = StandIn.texts(again);
         assertEquals("buyer", shown.get(0));
         assertEquals("有现货吗？", shown.get(2));
+    }
+
+    @Test
+    public void aFailedConsultRefreshSaysSoAndLetsThePullRetry() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsconsultActivity.class).putExtra("goodsId", "6");
+        XRecyclerView rows = Robolectric.buildActivity(GoodsconsultActivity.class, intent).setup().get().findViewById(R.id.recy_data);
+        StandIn.idleUntil(() -> StandIn.count(rows) > 0);
+        RecyclerView.Adapter<?> before = rows.getAdapter();
+        try (AutoCloseable down = StandIn.down("/appapi/goods/goods_consult")) {
+            StandIn.pull(rows);
+            StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        }
+        StandIn.pull(rows);
+        StandIn.idleUntil(() -> rows.getAdapter() != before);
+    }
+
+    /** Opens goods gid with this description in place of its own. */
+    private void openWithDescription(int gid, String desc) {
+        JsonObject goods = StandIn.server.store.goods(gid);
+        JsonElement own = goods.get("goodsDesc");
+        goods.addProperty("goodsDesc", desc);
+        try {
+            open(gid);
+        } finally {
+            goods.add("goodsDesc", own);
+        }
+    }
+
+    @Test
+    public void anEmptyKeywordStillShowsTheDescription() {
+        openWithDescription(4, "<p>柔软针织，<font> </font>春秋必备。</p>");
+        StandIn.idleUntil(() -> StandIn.text(screen, R.id.content).contains("春秋必备"));
+    }
+
+    @Test
+    public void descriptionImagesKeepTheirShape() throws Exception {
+        // A bitmap file stands in for the image host (the JVM hands a PNG or JPEG URL's content over as an AWT image).
+        File image = File.createTempFile("desc", ".img");
+        image.deleteOnExit();
+        ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "bmp", image);
+        openWithDescription(4, "<p>柔软针织<img src=\"" + image.toURI() + "\"></p>");
+        TextView content = page.findViewById(R.id.content);
+        StandIn.idleUntil(() -> content.getText().toString().contains("柔软针织"));
+        Spanned text = (Spanned) content.getText();
+        Rect bounds = text.getSpans(0, text.length(), ImageSpan.class)[0].getDrawable().getBounds();
+        assertEquals(bounds.width() / 2, bounds.height());
+    }
+
+    @Test
+    public void aSpecWithoutAPriceKeepsThePageOpen() {
+        JsonArray skus = StandIn.server.store.goods(8).getAsJsonArray("skus");
+        JsonElement dearer = skus.remove(1);
+        try {
+            open(8);
+            View pop = popup(R.id.commdetail_jiaru);
+            StandIn.idleUntil(() -> StandIn.text(pop, R.id.commde_price).equals("4599.00"));
+            StandIn.row((RecyclerView) StandIn.row(StandIn.layout(pop).findViewById(R.id.recy), 0).findViewById(R.id.recy), 1).performClick();
+            long end = System.currentTimeMillis() + 1000;
+            StandIn.idleUntil(() -> System.currentTimeMillis() > end);
+            assertEquals("4599.00", StandIn.text(pop, R.id.commde_price));
+        } finally {
+            skus.add(dearer);
+        }
     }
 
     @Test

@@ -28,8 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import butterknife.internal.DebouncingOnClickListener;
+import shopserver.ShopServer;
 
 /** The cart tab (job 8): check, totals with freight, quantity, delete, clear; its rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +154,38 @@ public class CartTest {
         assertEquals("合计：￥0.00", heji(root));
         all.performClick();
         assertEquals("合计：￥646.00", heji(root));
+    }
+
+    @Test
+    public void allBeforeTheCartHasLoadedChecksNothing() throws Exception {
+        cart(2, 1);
+        try (AutoCloseable down = StandIn.down("/appapi/goods/shopping_list")) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainYgActivity.class).putExtra("type", "1");
+            CheckBox all = Robolectric.buildActivity(MainYgActivity.class, intent).setup().get().findViewById(R.id.allcheck);
+            all.setPressed(true);
+            all.performClick();
+        }
+    }
+
+    @Test
+    public void aListReplyAfterTheCartClosedIsDropped() throws Exception {
+        cart(2, 1);
+        // The server holds the list reply until the main screen has gone.
+        CountDownLatch gone = new CountDownLatch(1);
+        ShopServer.Handler[] list = new ShopServer.Handler[1];
+        list[0] = StandIn.server.route("/appapi/goods/shopping_list", p -> {
+            gone.await();
+            return list[0].handle(p);
+        });
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainYgActivity.class).putExtra("type", "1");
+            Robolectric.buildActivity(MainYgActivity.class, intent).setup().pause().stop().destroy();
+        } finally {
+            gone.countDown();
+            StandIn.server.route("/appapi/goods/shopping_list", list[0]);
+        }
+        long end = System.currentTimeMillis() + 1000;
+        StandIn.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test

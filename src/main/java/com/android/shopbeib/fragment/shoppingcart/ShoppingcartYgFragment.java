@@ -166,7 +166,7 @@ public class ShoppingcartYgFragment extends BaseYgFragment implements LoginYgCon
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // isPressed() ignores the setChecked calls made from checkchecked(). Only a real
                 // tap on "all" pushes its state into every shop and every item.
-                if (myShops.getData() != null && myShops.getData().size() != 0) {
+                if (myShops != null && myShops.getData() != null && myShops.getData().size() != 0) {
                     if (buttonView.isPressed()) {
                         for (int i = 0; i < myShops.getData().size(); i++) {
                             myShops.getData().get(i).setChecked(allcheck.isChecked());
@@ -227,9 +227,8 @@ public class ShoppingcartYgFragment extends BaseYgFragment implements LoginYgCon
     }
 
     /**
-     * Returns the checked cart ids joined with commas. With nothing checked, the substring call
-     * throws, the exception is swallowed and "" is returned after a toast. The caller then shows a
-     * second toast.
+     * Returns the checked cart ids joined with commas. With nothing checked, "" is returned and the
+     * caller shows the toast.
      */
     private String allchecked() {
         String shopping_id = "";
@@ -242,11 +241,11 @@ public class ShoppingcartYgFragment extends BaseYgFragment implements LoginYgCon
                 }
             }
             if (shopping_id.equals("")) {
-                Toast.makeText(getActivity(), "请选择", Toast.LENGTH_SHORT).show();
+                return shopping_id;
             }
             shopping_id = shopping_id.substring(0, shopping_id.length() - 1);
         } catch (Exception e) {
-            // nothing selected: the ids collected so far are returned
+            // cart not loaded yet: nothing is selected
         }
         return shopping_id;
     }
@@ -320,6 +319,10 @@ public class ShoppingcartYgFragment extends BaseYgFragment implements LoginYgCon
 
     @Override
     public void requesta(Object object) {
+        // A reply that comes after the user has left the cart finds its views unbound: drop it.
+        if (getView() == null) {
+            return;
+        }
         if (object instanceof MyShopsYgBean) {
             myShops = (MyShopsYgBean) object;
             if (myShops.getCode() == 1) {

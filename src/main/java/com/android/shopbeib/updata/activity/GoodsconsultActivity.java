@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -153,7 +154,9 @@ public class GoodsconsultActivity extends BaseYgActiity implements LoginYgContra
 
     @Override
     public void fail(String s) {
-
+        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
+        recyData.refreshComplete();
+        recyData.loadMoreComplete();
     }
 
 

@@ -785,11 +785,10 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
             }
         } else if (requestSuccessBean instanceof GetGoodsSpecsYgBean) {
             GetGoodsSpecsYgBean getGoodsSpecsBean = (GetGoodsSpecsYgBean) requestSuccessBean;
-            // The spec price is parsed before the code check, so a failed response still needs a
-            // parseable price. The displayed prices and goodsSpecId change only on code 1.
-            allprice = Float.parseFloat(getGoodsSpecsBean.getData().getSpecPrice()) * num;
-
+            // The prices, allprice and goodsSpecId change only on code 1; a failed response may
+            // carry no data.
             if (getGoodsSpecsBean.getCode() == 1) {
+                allprice = Float.parseFloat(getGoodsSpecsBean.getData().getSpecPrice()) * num;
 
                 commde_price.setText(getGoodsSpecsBean.getData().getSpecPrice());
                 goodsoldprice.setText(getGoodsSpecsBean.getData().getMarketPrice());
@@ -844,14 +843,13 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
 
             // If anything fails here (a bad URL, an undecodable stream giving a null drawable, or
             // a zero intrinsic width in the bounds math), null is returned. The image is then
-            // simply left out of the text rather than failing the whole conversion.
+            // simply left out of the text rather than failing the whole conversion. The stream is
+            // closed either way.
             @Override
             public Drawable getDrawable(String source) {
-                try {
-                    InputStream inputStream = (InputStream) new URL(source).getContent();
+                try (InputStream inputStream = (InputStream) new URL(source).getContent()) {
                     Drawable drawable = Drawable.createFromStream(inputStream, "src");
                     setDrawableBounds(drawable, MODE_BASE_WINDOW_WITH);
-                    inputStream.close();
                     return drawable;
                 } catch (Exception e) {
                     return null;
@@ -866,15 +864,15 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
             case MODE_INTRINSIC:
                 d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                 break;
-            // Scales the image to the full screen width. The height multiplier comes from integer
-            // division plus one. For example, a 1080-pixel screen and a 500×300 image give
-            // (1080/500+1)*300 = 3*300, so the bounds are 1080×900.
+            // Scales the image to the full screen width, and its height by the same factor. For
+            // example, a 1080-pixel screen and a 500×300 image give 1080*300/500 = 648, so the
+            // bounds are 1080×648.
             case MODE_BASE_WINDOW_WITH:
                 WindowManager wm = getWindowManager();
                 Display defaultDisplay = wm.getDefaultDisplay();
                 int screenWidth = defaultDisplay.getWidth();
                 int imageWidth = d.getIntrinsicWidth();
-                int newImageHeight = (screenWidth / imageWidth + 1) * d.getIntrinsicHeight();
+                int newImageHeight = screenWidth * d.getIntrinsicHeight() / imageWidth;
                 d.setBounds(0, 0, screenWidth, newImageHeight);
                 break;
         }
@@ -908,17 +906,16 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
                     ds.setUnderlineText(false);
                 }
             }, currentLen, keyLenEnd + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            // Recursion ends when the remaining text no longer contains the key. An empty keyStr
-            // is found at index 0 every time, so each call steps forward by only the string
-            // shorter than before until the text runs out.
+            // Recursion ends when the remaining text no longer contains the key. keyStr is never
+            // empty (getAllKeyWords skips empty ones), so each call works on a shorter string.
             findKeyAndSetEvent(spannableString, substring.substring(lastKey + 1), keyStr, keyLenEnd);
         }
     }
 
     /**
-     * Keywords are the text contents of the <font> tags in the description. The HashSet drops
-     * repeats, so each distinct keyword is searched once and every occurrence is handled by the
-     * recursion.
+     * Keywords are the non-empty text contents of the <font> tags in the description. The HashSet
+     * drops repeats, so each distinct keyword is searched once and every occurrence is handled by
+     * the recursion.
      */
     private HashSet<String> getAllKeyWords() {
         HashSet<String> keyWordsSet = new HashSet<String>();
@@ -926,7 +923,9 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
         Elements elements = document.getElementsByTag("font");
         if (null != elements) {
             for (Element e : elements) {
-                keyWordsSet.add(e.text());
+                if (!e.text().isEmpty()) {
+                    keyWordsSet.add(e.text());
+                }
             }
         }
         return keyWordsSet;
