@@ -1,16 +1,17 @@
 package com.android.shopbeib.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /** Reply of get_shop_info: the shop (with its introduction) and its four goods groups. */
-public class GetShopDetailYgBean {
+public class GetShopDetailYgBean implements Serializable {
     private int code;
     private DataBean data;
 
     public int getCode() { return code; }
     public DataBean getData() { return data; }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String shopImg;
         private String shopName;
         private String shopAddress;
@@ -36,7 +37,7 @@ public class GetShopDetailYgBean {
         public List<RecommGoodsBean> getBest_goods() { return best_goods; }
         public List<RecommGoodsBean> getHot_goods() { return hot_goods; }
 
-        public static class RecommGoodsBean {
+        public static class RecommGoodsBean implements Serializable {
             private String goods_images;
             private String goods_name;
             private String express_price;

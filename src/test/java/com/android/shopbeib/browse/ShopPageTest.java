@@ -1,6 +1,7 @@
 package com.android.shopbeib.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.android.shopbeib.updata.activity.ShopTypeActivity;
 import com.android.shopbeib.updata.activity.ShopdetailActivity;
 import com.android.shopbeib.updata.activity.ShopintroduceActivity;
 import com.android.shopbeib.view.main.MainYgActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -34,6 +38,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ShopPageTest {
 
+    private ActivityController<ShopdetailActivity> controller;
     private ShopdetailActivity shop;
 
     @Before
@@ -44,7 +49,8 @@ public class ShopPageTest {
         CommodityDetailsYgActivity goods = Robolectric.buildActivity(CommodityDetailsYgActivity.class, intent).setup().get();
         StandIn.idleUntil(() -> StandIn.text(goods.getWindow().getDecorView(), R.id.commde_title).length() > 0);
         goods.findViewById(R.id.intoShop).performClick();
-        shop = Robolectric.buildActivity(ShopdetailActivity.class, shadowOf(goods).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(ShopdetailActivity.class, shadowOf(goods).getNextStartedActivity());
+        shop = controller.setup().get();
         StandIn.idleUntil(() -> shop.getSupportFragmentManager().getFragments().size() == 2);
     }
 
@@ -105,5 +111,75 @@ public class ShopPageTest {
         StandIn.idleUntil(() -> StandIn.text(page, R.id.content).length() > 0);
         assertEquals("专注舒适好穿的日常服饰。", StandIn.text(page, R.id.content));
         assertEquals("020-10000001", StandIn.text(page, R.id.tel));
+    }
+
+    @Test
+    public void aShopWithoutRecommendedGoodsListsOnlyItsOtherGroups() {
+        List<JsonObject> recommended = StandIn.server.store.where("goods", "isRecom", 1);
+        recommended.forEach(g -> g.addProperty("isRecom", 0));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopdetailActivity.class).putExtra("shop_id", "1");
+            shop = Robolectric.buildActivity(ShopdetailActivity.class, intent).setup().get();
+            StandIn.idleUntil(() -> shop.getSupportFragmentManager().getFragments().size() == 2);
+            List<String> home = StandIn.texts(list(0, R.id.recy));
+            assertEquals(List.of("最新上映", "儿童卡通卫衣"), home.subList(0, 2));
+            assertFalse(home.contains("店主推荐"));
+            assertTrue(home.containsAll(List.of("精品促销", "热销商品")));
+        } finally {
+            recommended.forEach(g -> g.addProperty("isRecom", 1));
+        }
+    }
+
+    @Test
+    public void theShopPageComesBackWhenRecreated() {
+        shop = controller.recreate().get();
+        StandIn.idleUntil(() -> StandIn.count(list(1, R.id.recycle_star)) == 5);
+        assertEquals(List.of("店主推荐", "男士纯棉短袖T恤"), StandIn.texts(list(0, R.id.recy)).subList(0, 2));
+    }
+
+    @Test
+    public void aCollectTapOnAShopThatDidNotLoadDoesNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopdetailActivity.class).putExtra("shop_id", "99");
+        shop = Robolectric.buildActivity(ShopdetailActivity.class, intent).setup().get();
+        long end = System.currentTimeMillis() + 1000;
+        StandIn.idleUntil(() -> System.currentTimeMillis() > end);
+        StandIn.click(shop.findViewById(R.id.shopcheck));
+        assertEquals("收藏店铺", StandIn.text(shop.getWindow().getDecorView(), R.id.shopchecktext));
+    }
+
+    @Test
+    public void theChosenSortStaysOnReturnFromAGoodsPage() {
+        RecyclerView all = list(1, R.id.recycle_star);
+        StandIn.idleUntil(() -> StandIn.count(all) > 0);
+        ((View) all.getParent()).findViewById(R.id.xiao).performClick();
+        StandIn.idleUntil(() -> StandIn.texts(all).get(0).equals("女士碎花连衣裙"));
+        RecyclerView.Adapter<?> before = all.getAdapter();
+        controller.pause().stop().restart().start().resume();
+        StandIn.idleUntil(() -> all.getAdapter() != before);
+        assertEquals("女士碎花连衣裙", StandIn.texts(all).get(0));
+    }
+
+    @Test
+    public void aFailedRefreshSaysSoAndLetsThePullRetry() throws Exception {
+        RecyclerView all = list(1, R.id.recycle_star);
+        StandIn.idleUntil(() -> StandIn.count(all) > 0);
+        StandIn.layout(all);
+        try (AutoCloseable down = StandIn.down("/appapi/shop/get_shop_goods_list")) {
+            StandIn.pull(all);
+            StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        }
+        RecyclerView.Adapter<?> before = all.getAdapter();
+        StandIn.pull(all);
+        StandIn.idleUntil(() -> all.getAdapter() != before);
+    }
+
+    @Test
+    public void leavingWhileGoodsLoadIsQuiet() {
+        RecyclerView all = list(1, R.id.recycle_star);
+        StandIn.idleUntil(() -> StandIn.count(all) > 0);
+        ((View) all.getParent()).findViewById(R.id.xiao).performClick();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        StandIn.idleUntil(() -> System.currentTimeMillis() > end);
     }
 }

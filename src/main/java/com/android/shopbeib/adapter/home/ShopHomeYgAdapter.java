@@ -70,19 +70,25 @@ public class ShopHomeYgAdapter extends RecyclerView.Adapter<ShopHomeYgAdapter.Vi
         ShopYgAdapter shopAdapter = new ShopYgAdapter(context);
         holder.recy.setAdapter(shopAdapter);
 
-        // Positions map to groups in fixed order: 0 recommended, 1 newest, 2 featured promotions,
-        // 3 hot sellers. A position of 4 or more leaves the title and grid unset. The shop id is
-        // passed as text, so the child can add it to detail intents.
-        if(position==0){
+        // Rows are the groups that have goods, in fixed order: 0 recommended, 1 newest, 2 featured
+        // promotions, 3 hot sellers; an empty group takes no row, so group counts past it. The
+        // shop id is passed as text, so the child can add it to detail intents.
+        List<?>[] groups = {getShopDetailBean.getData().getRecomm_goods(), getShopDetailBean.getData().getNew_goods(),
+                getShopDetailBean.getData().getBest_goods(), getShopDetailBean.getData().getHot_goods()};
+        int group = -1;
+        for (int row = -1; row < position; ) {
+            if (groups[++group] != null && groups[group].size() > 0) row++;
+        }
+        if(group==0){
             holder.item_name.setText("店主推荐");
             shopAdapter.setShopList(getShopDetailBean.getData().getRecomm_goods(),getShopDetailBean.getData().getShopId()+"");
-        }else if(position==1){
+        }else if(group==1){
             holder.item_name.setText("最新上映");
             shopAdapter.setShopList(getShopDetailBean.getData().getNew_goods(),getShopDetailBean.getData().getShopId()+"");
-        }else if(position==2){
+        }else if(group==2){
             holder.item_name.setText("精品促销");
             shopAdapter.setShopList(getShopDetailBean.getData().getBest_goods(),getShopDetailBean.getData().getShopId()+"");
-        }else if(position==3){
+        }else if(group==3){
             holder.item_name.setText("热销商品");
             shopAdapter.setShopList(getShopDetailBean.getData().getHot_goods(),getShopDetailBean.getData().getShopId()+"");
         }
@@ -90,22 +96,22 @@ public class ShopHomeYgAdapter extends RecyclerView.Adapter<ShopHomeYgAdapter.Vi
 
 
     /**
-     * Adds one row per group that passes its check, giving at most four. This relies on the order
-     * of positions in onBindViewHolder, so groups are taken as leading positions from 0.
+     * Adds one row per group that has goods, giving at most four; onBindViewHolder skips the same
+     * empty groups when it maps a position to its group.
      */
     @Override
     public int getItemCount() {
         int x=0;
-        if(getShopDetailBean.getData().getRecomm_goods()!=null||getShopDetailBean.getData().getRecomm_goods().size()>0){
+        if(getShopDetailBean.getData().getRecomm_goods()!=null&&getShopDetailBean.getData().getRecomm_goods().size()>0){
             x++;
         }
-        if(getShopDetailBean.getData().getNew_goods()!=null||getShopDetailBean.getData().getNew_goods().size()>0){
+        if(getShopDetailBean.getData().getNew_goods()!=null&&getShopDetailBean.getData().getNew_goods().size()>0){
             x++;
         }
-        if(getShopDetailBean.getData().getBest_goods()!=null||getShopDetailBean.getData().getBest_goods().size()>0){
+        if(getShopDetailBean.getData().getBest_goods()!=null&&getShopDetailBean.getData().getBest_goods().size()>0){
             x++;
         }
-        if(getShopDetailBean.getData().getHot_goods()!=null||getShopDetailBean.getData().getHot_goods().size()>0){
+        if(getShopDetailBean.getData().getHot_goods()!=null&&getShopDetailBean.getData().getHot_goods().size()>0){
             x++;
         }
         return x;

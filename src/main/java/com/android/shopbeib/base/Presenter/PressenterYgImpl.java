@@ -1,6 +1,7 @@
 /*
  * Presenter of every screen: sends a form POST through ModelImplYg and hands the reply, parsed as
- * the class asked for, to the attached view's requesta, or an error to its fail.
+ * the class asked for, to the attached view's requesta, or an error to its fail; once the view is
+ * detached (attachView(null)) a reply is dropped.
  */
 package com.android.shopbeib.base.Presenter;
 
@@ -23,6 +24,7 @@ public class PressenterYgImpl {
         model.sendMessage(context, url, params, clazz, new LoginYgContract.MyCallBack() {
             @Override
             public void CallBack(Object obj) {
+                if (view == null) return;
                 // An empty body parses to null; screens cast replies without checking.
                 if (obj == null) view.fail("返回数据为空");
                 else view.requesta(obj);
@@ -30,7 +32,7 @@ public class PressenterYgImpl {
 
             @Override
             public void fail(String msg) {
-                view.fail(msg);
+                if (view != null) view.fail(msg);
             }
         });
     }

@@ -163,9 +163,9 @@ public class ShopdetailActivity extends BaseYgActiity implements LoginYgContract
                         // Sets i to the size to end the loop after the first match, so only one
                         // delete request is sent.
                         i = getCollectionShopYgBean.getData().size();
-                    } else {
-                        // Any non-matching entry resets the button; if no entry matches, the shop
-                        // still shows as not collected.
+                    } else if (i == getCollectionShopYgBean.getData().size() - 1) {
+                        // No entry matches, so the shop is not collected.
+                        getShopDetailBean.getData().setIs_collect(0);
                         shopcheck.setBackgroundResource(R.drawable.back_shop_liken);
                         shopchecktext.setText("收藏店铺");
                     }
@@ -245,7 +245,8 @@ public class ShopdetailActivity extends BaseYgActiity implements LoginYgContract
                 ShopdetailActivity.this.finish();
                 break;
             case R.id.shopcheck:
-                // Before the shop info has loaded, getShopDetailBean is null and this tap throws.
+                // Until the shop info has loaded, there is no shop to collect and the tap does nothing.
+                if (getShopDetailBean == null || getShopDetailBean.getCode() != 1) break;
                 if (getShopDetailBean.getData().getIs_collect() == 1) {
                     Map<String, String> map = new HashMap<>();
                     map.put("token", Constant.TOKEN);

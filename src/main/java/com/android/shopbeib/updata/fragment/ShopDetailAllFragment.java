@@ -44,8 +44,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Takes the shop through its constructor rather than through arguments, which is why the
- * ValidFragment lint check is suppressed.
+ * Takes the shop through its constructor, which keeps it in the arguments, so a fragment the
+ * system recreates with the no-argument constructor has it too.
  */
 @SuppressLint("ValidFragment")
 public class ShopDetailAllFragment extends LazyLoadFragment implements LoginYgContract.IView {
@@ -90,29 +90,34 @@ public class ShopDetailAllFragment extends LazyLoadFragment implements LoginYgCo
     Map<String, String> map;
     /**
      * Supplies shop_id for every request and is dereferenced on each load, so its data must be
-     * present.
+     * present; initView reads it from the arguments.
      */
-    private final GetShopDetailYgBean shopDetail;
+    private GetShopDetailYgBean shopDetail;
+
+    public ShopDetailAllFragment() {
+    }
 
     public ShopDetailAllFragment(GetShopDetailYgBean shopDetail) {
-        this.shopDetail = shopDetail;
+        Bundle args = new Bundle();
+        args.putSerializable("shopDetail", shopDetail);
+        setArguments(args);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Sends a fresh first-page query every time the fragment resumes; initData rebuilds map
-        // without msort or mdesc.
+        // Sends a fresh first-page query every time the fragment resumes; initData keeps the msort
+        // and mdesc of the sort last chosen.
         initData();
     }
 
     /**
-     * Builds a base page-1 query with only token and shop_id and sends it; the result arrives in
-     * requesta.
+     * Builds a page-1 query with token and shop_id, keeping the sort of a map already built, and
+     * sends it; the result arrives in requesta.
      */
     protected void initData() {
         offset = 1;
-        map = new HashMap<>();
+        if (map == null) map = new HashMap<>();
 
         map.put("token", Constant.TOKEN);
         map.put("shop_id", shopDetail.getData().getShopId() + "");
@@ -131,6 +136,7 @@ public class ShopDetailAllFragment extends LazyLoadFragment implements LoginYgCo
      * view that receives requesta callbacks.
      */
     protected void initView() {
+        shopDetail = (GetShopDetailYgBean) getArguments().getSerializable("shopDetail");
         pressenter = new PressenterYgImpl();
         pressenter.attachView(this);
         uid = SpUtils.getString(getActivity(), "uid");
@@ -177,7 +183,9 @@ public class ShopDetailAllFragment extends LazyLoadFragment implements LoginYgCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view fields and click listeners; the cached rootView is kept.
+        // Clears the bound view fields and click listeners; the cached rootView is kept. A reply
+        // still pending then finds no view, as the presenter is detached.
+        pressenter.attachView(null);
         unbinder.unbind();
     }
 
@@ -196,6 +204,11 @@ public class ShopDetailAllFragment extends LazyLoadFragment implements LoginYgCo
      */
     @OnClick({R.id.xiao, R.id.lin_price, R.id.renqi, R.id.lin_time})
     public void onViewClicked(View view) {
+        // A page still pending for the old order must not land in the new list, so it goes to a
+        // detached presenter.
+        pressenter.attachView(null);
+        pressenter = new PressenterYgImpl();
+        pressenter.attachView(this);
         switch (view.getId()) {
             case R.id.lin_price:
                 offset = 1;
@@ -371,7 +384,9 @@ public class ShopDetailAllFragment extends LazyLoadFragment implements LoginYgCo
 
     @Override
     public void fail(String msg) {
-
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        recycleStar.loadMoreComplete();
+        recycleStar.refreshComplete();
     }
 
 }

@@ -1,6 +1,7 @@
 /*
  * Shows a shop's detail in a vertical XRecyclerView. The detail object given to the constructor is
- * kept and handed to a new ShopHomeYgAdapter each time the view is created. onCreateView inflates
+ * kept in the arguments, so a fragment the system recreates has it too, and handed to a new
+ * ShopHomeYgAdapter each time the view is created. onCreateView inflates
  * the layout, binds views with ButterKnife, then calls initView, and onDestroyView unbinds them
  * again.
  */
@@ -29,7 +30,7 @@ import java.util.List;
 
 /**
  * Lets the fragment receive its shop detail through the constructor without the lint check on
- * non-default fragment constructors failing.
+ * non-default fragment constructors failing; the system recreates it with the no-argument one.
  */
 @SuppressLint("ValidFragment")
 public class ShopFregment extends BaseYgFragment {
@@ -40,15 +41,21 @@ public class ShopFregment extends BaseYgFragment {
     private View rootView;
     //创建参数
     int position = 0;
-    private final GetShopDetailYgBean shopDetail;
+    private GetShopDetailYgBean shopDetail;
     private List<GetMyShopinfoYgBean.DataBean> allgoods;
 
+    public ShopFregment() {
+    }
+
     public ShopFregment(GetShopDetailYgBean shopDetail) {
-        this.shopDetail = shopDetail;
+        Bundle args = new Bundle();
+        args.putSerializable("shopDetail", shopDetail);
+        setArguments(args);
     }
 
     @Override
     protected void initView() {
+        shopDetail = (GetShopDetailYgBean) getArguments().getSerializable("shopDetail");
         ShopHomeYgAdapter shopHomeYgAdapter = new ShopHomeYgAdapter(getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
