@@ -16,6 +16,8 @@ import com.android.shopbeib.utils.SpUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -100,6 +102,31 @@ public class StandIn {
             throw new IOException("down");
         });
         return () -> server.route(path, served);
+    }
+
+    /** Pulls list while the server fails path (see down) and waits for the screen's message of it. */
+    public static void pullWhileDown(RecyclerView list, String path) throws Exception {
+        try (AutoCloseable down = down(path)) {
+            int shown = ShadowToast.shownToastCount();
+            pull(list);
+            idleUntil(() -> ShadowToast.shownToastCount() > shown);
+        }
+    }
+
+    /**
+     * Adds eleven copies of goods 3 in 女装 (ids 200 to 210, ￥100 to ￥200; no app job adds goods);
+     * returns them, for the test to remove at its end.
+     */
+    public static List<JsonObject> addDresses() {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i <= 10; i++) {
+            JsonObject g = server.store.goods(3).deepCopy();
+            g.addProperty("goodsId", 200 + i);
+            g.addProperty("shopPrice", (100 + 10 * i) + ".00");
+            added.add(g);
+            server.store.list("goods").add(g);
+        }
+        return added;
     }
 
     /**

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -81,12 +80,7 @@ public class GoodsListsTest {
     private static void pullTwiceWhileDown(Activity screen, int id, String path) throws Exception {
         RecyclerView list = screen.findViewById(id);
         StandIn.idleUntil(() -> StandIn.count(list) > 0);
-        try (AutoCloseable down = StandIn.down(path)) {
-            for (int i = 0; i < 2; i++) {
-                int shown = ShadowToast.shownToastCount();
-                StandIn.pull(list);
-                StandIn.idleUntil(() -> ShadowToast.shownToastCount() > shown);
-            }
-        }
+        StandIn.pullWhileDown(list, path);
+        StandIn.pullWhileDown(list, path);
     }
 }

@@ -146,10 +146,7 @@ public class GoodsPageTest {
         XRecyclerView rows = Robolectric.buildActivity(GoodsconsultActivity.class, intent).setup().get().findViewById(R.id.recy_data);
         StandIn.idleUntil(() -> StandIn.count(rows) > 0);
         RecyclerView.Adapter<?> before = rows.getAdapter();
-        try (AutoCloseable down = StandIn.down("/appapi/goods/goods_consult")) {
-            StandIn.pull(rows);
-            StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        }
+        StandIn.pullWhileDown(rows, "/appapi/goods/goods_consult");
         StandIn.pull(rows);
         StandIn.idleUntil(() -> rows.getAdapter() != before);
     }

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,15 +91,8 @@ public class SearchTest {
     @Test
     public void categoryAndItsKeywordSortsKeepTheirListWhenPaging() throws Exception {
         StandIn.start();
-        // Eleven more goods in 女装 (no app job adds goods), ￥100 to ￥200; removed at the end.
-        List<JsonObject> added = new ArrayList<>();
-        for (int i = 0; i <= 10; i++) {
-            JsonObject g = StandIn.server.store.goods(3).deepCopy();
-            g.addProperty("goodsId", 300 + i);
-            g.addProperty("shopPrice", (100 + 10 * i) + ".00");
-            added.add(g);
-            StandIn.server.store.list("goods").add(g);
-        }
+        // Eleven more goods in 女装, ￥100 to ￥200; removed at the end.
+        List<JsonObject> added = StandIn.addDresses();
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchYgActivity.class)
                     .putExtra("type", "2").putExtra("cate_id", "12").putExtra("goods_name", "女装");
@@ -141,11 +133,7 @@ public class SearchTest {
         ((EditText) search.findViewById(R.id.et_seach)).setText("耳机");
         search.findViewById(R.id.seach_sousuo).performClick();
         StandIn.await(list, 2);
-        try (AutoCloseable down = StandIn.down("/appapi/goods/goods_search")) {
-            StandIn.pull(list);
-            StandIn.idleUntil(() -> ShadowToast.shownToastCount() == 1);
-            StandIn.pull(list);
-            StandIn.idleUntil(() -> ShadowToast.shownToastCount() == 2);
-        }
+        StandIn.pullWhileDown(list, "/appapi/goods/goods_search");
+        StandIn.pullWhileDown(list, "/appapi/goods/goods_search");
     }
 }

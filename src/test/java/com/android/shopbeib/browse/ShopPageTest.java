@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -164,10 +163,7 @@ public class ShopPageTest {
         RecyclerView all = list(1, R.id.recycle_star);
         StandIn.idleUntil(() -> StandIn.count(all) > 0);
         StandIn.layout(all);
-        try (AutoCloseable down = StandIn.down("/appapi/shop/get_shop_goods_list")) {
-            StandIn.pull(all);
-            StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        }
+        StandIn.pullWhileDown(all, "/appapi/shop/get_shop_goods_list");
         RecyclerView.Adapter<?> before = all.getAdapter();
         StandIn.pull(all);
         StandIn.idleUntil(() -> all.getAdapter() != before);

@@ -25,7 +25,6 @@ import com.android.shopbeib.view.main.MainYgActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1-3: the launcher's four tabs, the home tab's category goods and the categories tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,15 +104,8 @@ public class MainTabsTest {
         main.findViewById(R.id.mainsearch_type).performClick();
         assertEquals(SearchYgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // Eleven more goods in 女装 (no app job adds goods), ￥100 to ￥200; removed at the end.
-        List<JsonObject> added = new ArrayList<>();
-        for (int i = 0; i <= 10; i++) {
-            JsonObject g = StandIn.server.store.goods(3).deepCopy();
-            g.addProperty("goodsId", 200 + i);
-            g.addProperty("shopPrice", (100 + 10 * i) + ".00");
-            added.add(g);
-            StandIn.server.store.list("goods").add(g);
-        }
+        // Eleven more goods in 女装, ￥100 to ￥200; removed at the end.
+        List<JsonObject> added = StandIn.addDresses();
         try {
             // 价格 tapped twice: dearest first, and load-more goes on in that order, each goods once.
             ListHotGoodsYgActivity goods = Robolectric.buildActivity(ListHotGoodsYgActivity.class, list).setup().get();
@@ -150,11 +141,7 @@ public class MainTabsTest {
         View root = main.getWindow().getDecorView();
         StandIn.idleUntil(() -> text(root, "男士纯棉短袖T恤") != null);
         RecyclerView list = (RecyclerView) find(root, v -> v.getId() == R.id.goodsListRecycle);
-        try (AutoCloseable down = StandIn.down("/appapi/goods/get_goods_by_catId")) {
-            StandIn.pull(list);
-            StandIn.idleUntil(() -> ShadowToast.shownToastCount() == 1);
-            StandIn.pull(list);
-            StandIn.idleUntil(() -> ShadowToast.shownToastCount() == 2);
-        }
+        StandIn.pullWhileDown(list, "/appapi/goods/get_goods_by_catId");
+        StandIn.pullWhileDown(list, "/appapi/goods/get_goods_by_catId");
     }
 }

@@ -73,10 +73,7 @@ public class InvoiceTest {
         StandIn.start();
         StandIn.signIn(RuntimeEnvironment.getApplication(), "3");
         RecyclerView list = Robolectric.buildActivity(InvoiceActivity.class).setup().get().findViewById(R.id.recy_message);
-        try (AutoCloseable down = StandIn.down("/appapi/users/get_invoices_list")) {
-            StandIn.pull(list);
-            StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        }
+        StandIn.pullWhileDown(list, "/appapi/users/get_invoices_list");
         StandIn.post("appapi/users/invoices_add", "uid", "3", "invoiceHead", "杭州某某科技有限公司", "invoiceCode", "91330100MA2XXXXX0X");
         StandIn.pull(list);
         StandIn.await(list, 1);

@@ -79,10 +79,7 @@ public class AfterSaleTest {
         StandIn.post("appapi/order/commit", "uid", "1", "orderId", id, "serviceRemark", "洗后缩水");
         RecyclerView cases = Robolectric.buildActivity(SalelistActivity.class).setup().get().findViewById(R.id.recy_data);
         StandIn.await(cases, 1);
-        try (AutoCloseable down = StandIn.down("/appapi/order/service_list")) {
-            StandIn.pull(cases);
-            StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        }
+        StandIn.pullWhileDown(cases, "/appapi/order/service_list");
         StandIn.post("appapi/order/commit", "uid", "1", "orderId", id, "serviceRemark", "颜色不对");
         StandIn.pull(cases);
         StandIn.await(cases, 2);

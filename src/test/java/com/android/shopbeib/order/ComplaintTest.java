@@ -52,12 +52,8 @@ public class ComplaintTest {
     public void complaintWithAPicture() throws Exception {
         Robolectric.setupContentProvider(MediaStore.class, "media");
         String id = Orders.place(2);
-        GoodsfunctionActivity activity = complain();
-        StandIn.click(activity.findViewById(R.id.question));
-        OrderActionsTest.reason(1);
+        GoodsfunctionActivity activity = filledIn();
         assertEquals("物流问题", ((TextView) activity.findViewById(R.id.text_type)).getText().toString());
-        ((EditText) activity.findViewById(R.id.edit_count)).setText("三天没发货");
-        pickPicture(activity, activity.findViewById(R.id.recy_image));
         StandIn.click(activity.findViewById(R.id.commit));
         StandIn.idleUntil(() -> StandIn.server.store.find("complaints", "orderId", id) != null);
         JsonObject complaint = StandIn.server.store.find("complaints", "orderId", id);
@@ -100,14 +96,20 @@ public class ComplaintTest {
     public void aPictureTheMediaStoreRefusesStopsTheComplaint() throws Exception {
         Robolectric.setupContentProvider(ReadOnlyMediaStore.class, "media");
         String id = Orders.place(2);
+        GoodsfunctionActivity activity = filledIn();
+        StandIn.click(activity.findViewById(R.id.commit));
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        assertNull(StandIn.server.store.find("complaints", "orderId", id));
+    }
+
+    /** The complaint screen of the newest order with reason 1, a text and a picture picked. */
+    private static GoodsfunctionActivity filledIn() throws Exception {
         GoodsfunctionActivity activity = complain();
         StandIn.click(activity.findViewById(R.id.question));
         OrderActionsTest.reason(1);
         ((EditText) activity.findViewById(R.id.edit_count)).setText("三天没发货");
         pickPicture(activity, activity.findViewById(R.id.recy_image));
-        StandIn.click(activity.findViewById(R.id.commit));
-        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
-        assertNull(StandIn.server.store.find("complaints", "orderId", id));
+        return activity;
     }
 
     /** The complaint screen as the to-ship tab's 投诉 opens it for the newest order. */

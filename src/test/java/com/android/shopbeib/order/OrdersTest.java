@@ -70,10 +70,7 @@ public class OrdersTest {
         StandIn.forget("orders");
         Orders.place(1);
         RecyclerView recy = Orders.list(Orders.open(1), 1);
-        try (AutoCloseable down = StandIn.down("/appapi/order/all_orders_to_pay")) {
-            StandIn.pull(recy);
-            StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        }
+        StandIn.pullWhileDown(recy, "/appapi/order/all_orders_to_pay");
         Orders.place(1);
         StandIn.pull(recy);
         StandIn.await(recy, 2);
