@@ -269,6 +269,9 @@ public class ShoppingcartYgFragment extends BaseYgFragment implements LoginYgCon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A reply that comes after the user has left the cart would find its views unbound: the
+        // presenter drops it once detached; initView attaches a new one with the next view.
+        pressenter.attachView(null);
         unbinder.unbind();
     }
 
@@ -319,10 +322,6 @@ public class ShoppingcartYgFragment extends BaseYgFragment implements LoginYgCon
 
     @Override
     public void requesta(Object object) {
-        // A reply that comes after the user has left the cart finds its views unbound: drop it.
-        if (getView() == null) {
-            return;
-        }
         if (object instanceof MyShopsYgBean) {
             myShops = (MyShopsYgBean) object;
             if (myShops.getCode() == 1) {
