@@ -71,6 +71,9 @@ public class GoodsPageTest {
     /** Opens the spec popup with button id and returns its content. */
     private View popup(int button) {
         page.findViewById(button).performClick();
+        // The price of the first options, asked for when the page loaded, lands before a choice.
+        long end = System.currentTimeMillis() + 500;
+        StandIn.idleUntil(() -> System.currentTimeMillis() > end);
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 

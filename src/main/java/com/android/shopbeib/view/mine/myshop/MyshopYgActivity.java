@@ -82,6 +82,11 @@ public class MyshopYgActivity extends BaseYgActiity implements LoginYgContract.I
     }
 
     private void getdata() {
+        // A reply still pending for the tab left would fill the new tab's list (orders and bills
+        // share one bean): it goes to a detached presenter.
+        pressenter.attachView(null);
+        pressenter = new PressenterYgImpl();
+        pressenter.attachView(this);
         recy.setAdapter(tab == 0 ? orderAdapter : tab == 1 ? billAdapter : tab == 2 ? cashAdapter : cuiAdapter);
         Map<String, String> map = new HashMap<>();
         map.put("token", Constant.TOKEN);
