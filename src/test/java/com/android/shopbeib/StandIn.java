@@ -114,7 +114,7 @@ public class StandIn {
     }
 
     /**
-     * Adds eleven copies of goods 3 in 女装 (ids 200 to 210, ￥100 to ￥200; no app job adds goods);
+     * Adds eleven copies of goods 3 in 女装 (ids 200 to 210, ￥100 to ￥200; the app adds no goods);
      * returns them, for the test to remove at its end.
      */
     public static List<JsonObject> addDresses() {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 4: the hot goods, elite goods and recommended shops lists, each opening what a row shows. */
+/** The hot goods, elite goods and recommended shops lists, each opening what a row shows. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListsTest {
 

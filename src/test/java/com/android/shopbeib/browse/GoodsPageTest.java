@@ -42,7 +42,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Job 6: the goods page (spec, cart, collect, buy now, footprint), its consultations and reviews; its two rules. */
+/** The goods page (spec, cart, collect, buy now, footprint), its consultations and reviews; its two rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPageTest {
 
@@ -81,7 +81,7 @@ public class GoodsPageTest {
     private static void choose(View pop, int g, int v, String price) {
         StandIn.layout(pop);
         RecyclerView groups = pop.findViewById(R.id.recy);
-        StandIn.row((RecyclerView) StandIn.row(groups, g).findViewById(R.id.recy), v).performClick();
+        StandIn.row(StandIn.row(groups, g).findViewById(R.id.recy), v).performClick();
         StandIn.idleUntil(() -> StandIn.text(pop, R.id.commde_price).equals(price));
     }
 
@@ -194,7 +194,7 @@ public class GoodsPageTest {
             open(8);
             View pop = popup(R.id.commdetail_jiaru);
             StandIn.idleUntil(() -> StandIn.text(pop, R.id.commde_price).equals("4599.00"));
-            StandIn.row((RecyclerView) StandIn.row(StandIn.layout(pop).findViewById(R.id.recy), 0).findViewById(R.id.recy), 1).performClick();
+            StandIn.row(StandIn.row(StandIn.layout(pop).findViewById(R.id.recy), 0).findViewById(R.id.recy), 1).performClick();
             long end = System.currentTimeMillis() + 1000;
             StandIn.idleUntil(() -> System.currentTimeMillis() > end);
             assertEquals("4599.00", StandIn.text(pop, R.id.commde_price));

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: a keyword search sorted by price, its second page (in the same order), the search history. */
+/** A keyword search sorted by price, its second page (in the same order), the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -31,7 +31,7 @@ public class SearchTest {
     public void sortedSearchPagesInItsOrder() throws Exception {
         StandIn.start();
         StandIn.signIn(RuntimeEnvironment.getApplication(), "1");
-        // Twelve goods named 数据线 (no app job adds goods), dearest first in the store; removed at the end.
+        // Twelve goods named 数据线 (the app adds no goods), dearest first in the store; removed at the end.
         List<JsonObject> added = new ArrayList<>();
         for (int i = 11; i >= 0; i--) {
             JsonObject g = StandIn.server.store.goods(9).deepCopy();

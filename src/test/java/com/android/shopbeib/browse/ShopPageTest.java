@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 7: the shop page reached from a goods page: home groups, all goods sorted, collect, categories, introduction, cart. */
+/** The shop page reached from a goods page: home groups, all goods sorted, collect, categories, introduction, cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPageTest {
 

@@ -33,7 +33,7 @@ import java.util.concurrent.CountDownLatch;
 import butterknife.internal.DebouncingOnClickListener;
 import shopserver.ShopServer;
 
-/** The cart tab (job 8): check, totals with freight, quantity, delete, clear; its rules. */
+/** The cart tab: check, totals with freight, quantity, delete, clear; its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Checkout (job 9) from the cart and from buy-now creates the unpaid orders shown. */
+/** Checkout from the cart and from buy-now creates the unpaid orders shown. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 

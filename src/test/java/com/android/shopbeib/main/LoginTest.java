@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: sign-in stores the uid and the token and opens the main screen; an empty field is refused. */
+/** Sign-in stores the uid and the token and opens the main screen; an empty field is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1-3: the launcher's four tabs, the home tab's category goods and the categories tab. */
+/** The launcher's four tabs, the home tab's category goods and the categories tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

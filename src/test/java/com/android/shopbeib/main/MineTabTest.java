@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: the mine tab shows the user, the unread count and 我的店铺 of a shop owner; its rows open their screens. */
+/** The mine tab shows the user, the unread count and 我的店铺 of a shop owner; its rows open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

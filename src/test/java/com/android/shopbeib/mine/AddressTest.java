@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: 收货地址 adds an address (not with a field left empty) and, in pick mode, returns the tapped one. */
+/** 收货地址 adds an address (not with a field left empty) and, in pick mode, returns the tapped one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

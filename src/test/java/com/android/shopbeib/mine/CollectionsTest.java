@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 15: goods and a shop collected on their pages are listed in 我的收藏, open their pages and are deleted there. */
+/** Goods and a shop collected on their pages are listed in 我的收藏, open their pages and are deleted there. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
 

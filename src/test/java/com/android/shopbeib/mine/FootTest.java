@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: a viewed goods page shows in 我的足迹, opens again from there, and is deleted in the delete mode. */
+/** A viewed goods page shows in 我的足迹, opens again from there, and is deleted in the delete mode. */
 @RunWith(RobolectricTestRunner.class)
 public class FootTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: 我的发票 adds, edits and deletes an invoice title; the form refuses an empty required field. */
+/** 我的发票 adds, edits and deletes an invoice title; the form refuses an empty required field. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
 

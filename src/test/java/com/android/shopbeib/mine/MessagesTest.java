@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 17: 我的消息 lists the seeded messages of uid 1; opening one marks it read, ticked ones are deleted. */
+/** 我的消息 lists the seeded messages of uid 1; opening one marks it read, ticked ones are deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 18 (profile): 个人资料 changes the nickname and the sex of the user on the server and shows them. */
+/** 个人资料 changes the nickname and the sex of the user on the server and shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

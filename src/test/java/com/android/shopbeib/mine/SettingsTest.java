@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 18: settings clears the cache, opens its pages (agreement in the web page), logs out and revokes privacy. */
+/** Settings clears the cache, opens its pages (agreement in the web page), logs out and revokes privacy. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import shopserver.Store;
 
-/** Job 21, the shop owner's centre, signed in as the seeded owner (uid 2, shop 2). */
+/** The shop owner's centre, signed in as the seeded owner (uid 2, shop 2). */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerCentreTest {
 
@@ -67,9 +67,9 @@ public class OwnerCentreTest {
         ((EditText) form.findViewById(R.id.et_express)).setText("SF1234567890");
         form.findViewById(R.id.submit).performClick();
         StandIn.idleUntil(form::isFinishing);
-        JsonObject o = StandIn.server.store.find("orders", "orderId", id);
-        assertEquals(3, o.get("orderStatus").getAsInt());
-        assertEquals("SF1234567890", o.get("expressNum").getAsString());
+        JsonObject stored = StandIn.server.store.find("orders", "orderId", id);
+        assertEquals(3, stored.get("orderStatus").getAsInt());
+        assertEquals("SF1234567890", stored.get("expressNum").getAsString());
     }
 
     @Test
