@@ -139,16 +139,16 @@ public class MyShopsYgAdapter extends RecyclerView.Adapter<MyShopsYgAdapter.View
         this.onIntentClick = listener;
     }
 
-    public void settiemClick(final MyShopsYgAdapter.OnShopItemClick listener) {
+    public void setItemClick(final MyShopsYgAdapter.OnShopItemClick listener) {
         this.onShopItemClick = listener;
     }
 
-    public void settiemchange(final MyShopsYgAdapter.OnShopItemChange listener) {
+    public void setItemChange(final MyShopsYgAdapter.OnShopItemChange listener) {
         this.onShopItemChange = listener;
     }
 
     public interface OnClick {
-        void item(int i, boolean jian);
+        void item(int i, boolean checked);
     }
 
     public interface OnIntentClick {
@@ -156,10 +156,10 @@ public class MyShopsYgAdapter extends RecyclerView.Adapter<MyShopsYgAdapter.View
     }
 
     public interface OnShopItemClick {
-        void item(int i, MyShopsYgBean.DataBean list);
+        void item(int i, MyShopsYgBean.DataBean shop);
     }
 
     public interface OnShopItemChange {
-        void item(int i, int j, MyShopsYgBean.DataBean list);
+        void item(int i, int j, MyShopsYgBean.DataBean shop);
     }
 }

@@ -110,10 +110,10 @@ public class ShoppingcartYgFragment extends BaseYgFragment implements LoginYgCon
         myShopsAdapter = new MyShopsYgAdapter(getActivity());
         myShopsAdapter.setdeleteClick(new MyShopsYgAdapter.OnClick() {
             @Override
-            public void item(int i, boolean jian) {
+            public void item(int i, boolean checked) {
                 // Only the shop-level flag is set here. Item flags are left to the adapter, and
                 // allprice() counts item flags only.
-                myShops.getData().get(i).setChecked(jian);
+                myShops.getData().get(i).setChecked(checked);
                 myShopsAdapter.notifyDataSetChanged();
                 boolean check = checkchecked();
                 allcheck.setChecked(check);
@@ -131,32 +131,32 @@ public class ShoppingcartYgFragment extends BaseYgFragment implements LoginYgCon
 
             }
         });
-        myShopsAdapter.settiemClick(new MyShopsYgAdapter.OnShopItemClick() {
+        myShopsAdapter.setItemClick(new MyShopsYgAdapter.OnShopItemClick() {
             @Override
-            public void item(int i, MyShopsYgBean.DataBean list) {
-                myShops.getData().set(i, list);
+            public void item(int i, MyShopsYgBean.DataBean shop) {
+                myShops.getData().set(i, shop);
                 boolean chec = checkchecked();
                 allcheck.setChecked(chec);
                 allprice();
             }
         });
 
-        myShopsAdapter.settiemchange(new MyShopsYgAdapter.OnShopItemChange() {
+        myShopsAdapter.setItemChange(new MyShopsYgAdapter.OnShopItemChange() {
             @Override
-            public void item(int i, int j, MyShopsYgBean.DataBean list) {
+            public void item(int i, int j, MyShopsYgBean.DataBean shop) {
                 // The adapter hands over the whole updated shop. The new count of item j is sent
                 // to the server, while the total is recalculated locally without waiting for the
                 // reply.
-                myShops.getData().set(i, list);
+                myShops.getData().set(i, shop);
                 boolean chec = checkchecked();
                 allcheck.setChecked(chec);
                 allprice();
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("token", Constant.TOKEN);
                 map.put("uid", uid);
-                map.put("shopping_id", list.getList().get(j).getCartId() + "");
-                map.put("goods_id", list.getList().get(j).getGoodsId() + "");
-                map.put("num", list.getList().get(j).getCartNum() + "");
+                map.put("shopping_id", shop.getList().get(j).getCartId() + "");
+                map.put("goods_id", shop.getList().get(j).getGoodsId() + "");
+                map.put("num", shop.getList().get(j).getCartNum() + "");
                 pressenter.sendMessage(getActivity(), "/appapi/goods/shopping_num", map, YgBean.class);
             }
         });
@@ -358,12 +358,12 @@ public class ShoppingcartYgFragment extends BaseYgFragment implements LoginYgCon
                 if (!shopping_ids.equals("")) {
                     shopping_ids = shopping_ids.substring(0, shopping_ids.length() - 1);
                     is_check = "0";
-                    Map<String, String> map33 = new HashMap<>();
-                    map33.put("token", Constant.TOKEN);
-                    map33.put("shopping_id", shopping_ids);
-                    map33.put("uid", uid);
-                    map33.put("is_check", "0");
-                    pressenter.sendMessage(getActivity(), "/appapi/goods/shopping_check", map33, YgBean.class);
+                    Map<String, String> map = new HashMap<>();
+                    map.put("token", Constant.TOKEN);
+                    map.put("shopping_id", shopping_ids);
+                    map.put("uid", uid);
+                    map.put("is_check", "0");
+                    pressenter.sendMessage(getActivity(), "/appapi/goods/shopping_check", map, YgBean.class);
                 }
 
                 shopFreight = 0;
@@ -419,12 +419,12 @@ public class ShoppingcartYgFragment extends BaseYgFragment implements LoginYgCon
                             // is_check = "1" marks the next successful YgBean reply as a checkout.
                             // That reply builds the order list and opens OrderdetailYgActivity.
                             is_check = "1";
-                            Map<String, String> map33 = new HashMap<String, String>();
-                            map33.put("token", Constant.TOKEN);
-                            map33.put("shopping_id", shopping_id);
-                            map33.put("uid", uid);
-                            map33.put("is_check", "1");
-                            pressenter.sendMessage(getActivity(), "/appapi/goods/shopping_check", map33, YgBean.class);
+                            Map<String, String> map = new HashMap<String, String>();
+                            map.put("token", Constant.TOKEN);
+                            map.put("shopping_id", shopping_id);
+                            map.put("uid", uid);
+                            map.put("is_check", "1");
+                            pressenter.sendMessage(getActivity(), "/appapi/goods/shopping_check", map, YgBean.class);
                         }
                     });
                 } else {
@@ -509,27 +509,27 @@ public class ShoppingcartYgFragment extends BaseYgFragment implements LoginYgCon
      * sent as "1".
      */
     private void setGoodsFreight() {
-        Map<String, String> map22 = new HashMap<String, String>();
-        map22.put("token", Constant.TOKEN);
-        map22.put("shop_id", myShops.getData().get(shopFreight).getList().get(goodsFreight).getShopId() + "");
-        map22.put("shippingFeeType", myShops.getData().get(shopFreight).getList().get(goodsFreight).getShippingFeeType() + "");
-        map22.put("goodsNum", myShops.getData().get(shopFreight).getList().get(goodsFreight).getCartNum() + "");
-        map22.put("goodsWeight", myShops.getData().get(shopFreight).getList().get(goodsFreight).getGoodsWeight());
-        map22.put("goodsVolume", myShops.getData().get(shopFreight).getList().get(goodsFreight).getGoodsVolume());
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("token", Constant.TOKEN);
+        map.put("shop_id", myShops.getData().get(shopFreight).getList().get(goodsFreight).getShopId() + "");
+        map.put("shippingFeeType", myShops.getData().get(shopFreight).getList().get(goodsFreight).getShippingFeeType() + "");
+        map.put("goodsNum", myShops.getData().get(shopFreight).getList().get(goodsFreight).getCartNum() + "");
+        map.put("goodsWeight", myShops.getData().get(shopFreight).getList().get(goodsFreight).getGoodsWeight());
+        map.put("goodsVolume", myShops.getData().get(shopFreight).getList().get(goodsFreight).getGoodsVolume());
         if (myShops.getData().get(shopFreight).getList().get(goodsFreight).getShopExpressId() == 0) {
-            map22.put("shopExpressId", "1");
+            map.put("shopExpressId", "1");
         } else {
-            map22.put("shopExpressId", myShops.getData().get(shopFreight).getList().get(goodsFreight).getShopExpressId() + "");
+            map.put("shopExpressId", myShops.getData().get(shopFreight).getList().get(goodsFreight).getShopExpressId() + "");
         }
-        pressenter.sendMessage(getActivity(), "/appapi/goods/get_goods_freight", map22, GetGoodsFreightYgBean.class);
+        pressenter.sendMessage(getActivity(), "/appapi/goods/get_goods_freight", map, GetGoodsFreightYgBean.class);
     }
 
     private void getdetail(String shop_goods_id) {
-        Map<String, String> mapsdf = new HashMap<String, String>();
-        mapsdf.put("token", Constant.TOKEN);
-        mapsdf.put("gid", shop_goods_id + "");
-        mapsdf.put("uid", uid + "");
-        pressenter.sendMessage(getActivity(), "/appapi/goods/one_goods", mapsdf, OneGoodsEntity.class);
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("token", Constant.TOKEN);
+        map.put("gid", shop_goods_id + "");
+        map.put("uid", uid + "");
+        pressenter.sendMessage(getActivity(), "/appapi/goods/one_goods", map, OneGoodsEntity.class);
     }
 
     @Override
