@@ -7,7 +7,7 @@ package com.android.shopbeib.base;
  */
 public class PayYgBean {
     //289元
-    public static String MOney289="app_id=YOUR_ALIPAY_APP_ID&format=JSON&charset=utf-8&sign_type=RSA2&version=1.0&notify_url=http%3A%2F%2Fwww.shop.example%2Fappapi%2Forder%2Falipay_notice&timestamp=2021-10-30+00%3A57%3A16&biz_content=%7B%22out_trade_no%22%3A%22163552663690491876%22%2C%22total_amount%22%3A289%2C%22subject%22%3A%22%5Cu652f%5Cu4ed8%5Cu8ba2%5Cu5355%22%2C%22product_code%22%3A%22QUICK_MSECURITY_PAY%22%7D&method=alipay.trade.app.pay&sign=YOUR_ORDER_SIGN";
+    public static String Money289="app_id=YOUR_ALIPAY_APP_ID&format=JSON&charset=utf-8&sign_type=RSA2&version=1.0&notify_url=http%3A%2F%2Fwww.shop.example%2Fappapi%2Forder%2Falipay_notice&timestamp=2021-10-30+00%3A57%3A16&biz_content=%7B%22out_trade_no%22%3A%22163552663690491876%22%2C%22total_amount%22%3A289%2C%22subject%22%3A%22%5Cu652f%5Cu4ed8%5Cu8ba2%5Cu5355%22%2C%22product_code%22%3A%22QUICK_MSECURITY_PAY%22%7D&method=alipay.trade.app.pay&sign=YOUR_ORDER_SIGN";
     //345元
    public static String Money345="app_id=YOUR_ALIPAY_APP_ID&format=JSON&charset=utf-8&sign_type=RSA2&version=1.0&notify_url=http%3A%2F%2Fwww.shop.example%2Fappapi%2Forder%2Falipay_notice&timestamp=2021-10-30+00%3A49%3A06&biz_content=%7B%22out_trade_no%22%3A%22163552614615782565%22%2C%22total_amount%22%3A345%2C%22subject%22%3A%22%5Cu652f%5Cu4ed8%5Cu8ba2%5Cu5355%22%2C%22product_code%22%3A%22QUICK_MSECURITY_PAY%22%7D&method=alipay.trade.app.pay&sign=YOUR_ORDER_SIGN";
    //330元

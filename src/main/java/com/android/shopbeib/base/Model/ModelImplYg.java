@@ -29,10 +29,10 @@ public class ModelImplYg implements LoginYgContract.Model {
                 Log.e("yp>>>>>>>>>>>>>data:",data);
                 // Spaces are removed before splitting, so the WacherYgBean branch also loses any
                 // spaces inside JSON string values.
-                String string = data.replaceAll(" ","");
+                String noSpaces = data.replaceAll(" ","");
                 // With no "{" in the reply, split has one element and split[1] below throws
                 // ArrayIndexOutOfBoundsException.
-                String[] split = string.split("\\{");
+                String[] split = noSpaces.split("\\{");
                 // Every other class is parsed from the raw data, not from the stripped string.
                 if (clazz != WacherYgBean.class){
                     Object o = new Gson().fromJson(data, clazz);
@@ -185,7 +185,7 @@ public class ModelImplYg implements LoginYgContract.Model {
      * caller passes.
      */
     @Override
-    public void getoneCategory(Context context, String url, Map<String, String> params, Class clazz, LoginYgContract.MyCallBack myCallBack) {
+    public void getOneCategory(Context context, String url, Map<String, String> params, Class clazz, LoginYgContract.MyCallBack myCallBack) {
         RetrofitManager.getInstance().post(url, params, new RetrofitManager.HttpListener() {
             @Override
             public void onSuccess(String data) {

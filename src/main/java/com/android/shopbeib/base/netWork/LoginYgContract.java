@@ -39,7 +39,7 @@ public interface LoginYgContract {
 
         void imagePost(Context context, String url, Map<String, String> params, Class clazz, MyCallBack myCallBack);
 
-        void getoneCategory(Context context, String url, Map<String, String> params, Class clazz, MyCallBack myCallBack);
+        void getOneCategory(Context context, String url, Map<String, String> params, Class clazz, MyCallBack myCallBack);
 
         void uploadPost(Context context, String url, Map<String, RequestBody> params, List<MultipartBody.Part> imgs, Class clazz, MyCallBack myCallBack);
     }

@@ -1,5 +1,5 @@
 /*
- * Base of the framework screens: layout from intiLayoutId(), an optional model from initModel()
+ * Base of the framework screens: layout from initLayoutId(), an optional model from initModel()
  * (attached to this screen, detached on destroy), then initView, initData and initListener.
  */
 package com.android.shopbeib.framework.base;
@@ -14,7 +14,7 @@ public abstract class BaseYgActivity<M extends BaseYgModel> extends AppCompatAct
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(intiLayoutId());
+        setContentView(initLayoutId());
         // Some screens have no model and return null.
         mModel = initModel();
         if (mModel != null) mModel.attachView(this);
@@ -29,7 +29,7 @@ public abstract class BaseYgActivity<M extends BaseYgModel> extends AppCompatAct
         super.onDestroy();
     }
 
-    protected abstract int intiLayoutId();
+    protected abstract int initLayoutId();
 
     protected abstract void initView();
 

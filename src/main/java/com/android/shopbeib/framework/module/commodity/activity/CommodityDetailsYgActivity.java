@@ -157,53 +157,53 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
 
     private void initViews() {
         home_banner = findViewById(R.id.home_banner);
-        commdetaiImg = (ImageView) findViewById(R.id.commdetai_img);
-        collection = (ImageView) findViewById(R.id.collection);
+        commdetaiImg = findViewById(R.id.commdetai_img);
+        collection = findViewById(R.id.collection);
 
 
-        intoShop = (TextView) findViewById(R.id.intoShop);
+        intoShop = findViewById(R.id.intoShop);
         intoShop.setOnClickListener(this);
 
-        yunfei = (TextView) findViewById(R.id.yunfei);
-        xiaoliang = (TextView) findViewById(R.id.xiaoliang);
-        area = (TextView) findViewById(R.id.area);
-        commde_ask = (RelativeLayout) findViewById(R.id.commde_ask);
+        yunfei = findViewById(R.id.yunfei);
+        xiaoliang = findViewById(R.id.xiaoliang);
+        area = findViewById(R.id.area);
+        commde_ask = findViewById(R.id.commde_ask);
         commde_ask.setOnClickListener(this);
-        param = (RelativeLayout) findViewById(R.id.param);
+        param = findViewById(R.id.param);
         param.setOnClickListener(this);
-        shopImage = (ImageView) findViewById(R.id.shopImage);
-        shop_name = (TextView) findViewById(R.id.shop_name);
-        shop_type = (TextView) findViewById(R.id.shop_type);
-        goodscount = (TextView) findViewById(R.id.goodscount);
-        timecount = (TextView) findViewById(R.id.timecount);
-        servicecount = (TextView) findViewById(R.id.servicecount);
-        alldoods = (TextView) findViewById(R.id.alldoods);
+        shopImage = findViewById(R.id.shopImage);
+        shop_name = findViewById(R.id.shop_name);
+        shop_type = findViewById(R.id.shop_type);
+        goodscount = findViewById(R.id.goodscount);
+        timecount = findViewById(R.id.timecount);
+        servicecount = findViewById(R.id.servicecount);
+        alldoods = findViewById(R.id.alldoods);
         alldoods.setOnClickListener(this);
-        content = (TextView) findViewById(R.id.content);
-        commdePrice = (TextView) findViewById(R.id.commde_price);
-        commdeTitle = (TextView) findViewById(R.id.commde_title);
-        commde_comment = (RelativeLayout) findViewById(R.id.commde_comment);
+        content = findViewById(R.id.content);
+        commdePrice = findViewById(R.id.commde_price);
+        commdeTitle = findViewById(R.id.commde_title);
+        commde_comment = findViewById(R.id.commde_comment);
         commde_comment.setOnClickListener(this);
         oldPrice = findViewById(R.id.old_price);
 
-        commdetialNoscllv = (NoScrollListView) findViewById(R.id.commdetial_noscllv);
-        recy_image = (RecyclerView) findViewById(R.id.recy_image);
+        commdetialNoscllv = findViewById(R.id.commdetial_noscllv);
+        recy_image = findViewById(R.id.recy_image);
 
 
-        commdeFanhui = (ImageView) findViewById(R.id.commde_fanhui);
+        commdeFanhui = findViewById(R.id.commde_fanhui);
         commdeFanhui.setOnClickListener(this);
-        commdeShare = (ImageView) findViewById(R.id.commde_share);
-        commdeService = (LinearLayout) findViewById(R.id.commde_service);
+        commdeShare = findViewById(R.id.commde_share);
+        commdeService = findViewById(R.id.commde_service);
         commdeService.setOnClickListener(this);
-        commdeCollected = (LinearLayout) findViewById(R.id.commde_collected);
+        commdeCollected = findViewById(R.id.commde_collected);
         commdeCollected.setOnClickListener(this);
-        commdeShop = (LinearLayout) findViewById(R.id.commde_shop);
+        commdeShop = findViewById(R.id.commde_shop);
         commdeShop.setOnClickListener(this);
-        commdetailJiaru = (TextView) findViewById(R.id.commdetail_jiaru);
+        commdetailJiaru = findViewById(R.id.commdetail_jiaru);
         commdetailJiaru.setOnClickListener(this);
-        commdetailBuy = (TextView) findViewById(R.id.commdetail_buy);
+        commdetailBuy = findViewById(R.id.commdetail_buy);
         commdetailBuy.setOnClickListener(this);
-        commdetailBottom = (LinearLayout) findViewById(R.id.commdetail_bottom);
+        commdetailBottom = findViewById(R.id.commdetail_bottom);
         commdeTitleLl = findViewById(R.id.commde_titlell);
 
         pressenter = new PressenterYgImpl();
@@ -213,7 +213,7 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
     }
 
     @Override
-    protected int intiLayoutId() {
+    protected int initLayoutId() {
         return R.layout.activity_commodity_details;
     }
 
@@ -224,7 +224,7 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
         initViews();
         container = new ScrollViewContainer(this.getApplicationContext());
         Intent intent = getIntent();
-        isbuy1 = 0;
+        addAfterDelete = 0;
         // The stored "uid" must parse as an int, or the activity fails to start.
         uid = Integer.parseInt(SpUtils.getString(this, "uid"));
        //商品id
@@ -352,18 +352,18 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
                                 int oldx, int oldy) {
         if (y <= 0) {
             //设置标题的背景颜色
-            commdeTitleLl.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            commdeTitleLl.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (y > 0 && y <= height) {
             //滑动距离小于banner图的高度时，设置背景和字体颜色颜色透明度渐变
             float scale = (float) y / height;
             float alpha = (255 * scale);
             commdeTitleLl.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
         } else {
-            commdeTitleLl.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            commdeTitleLl.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
     }
 
-    private int isbuy1;
+    private int addAfterDelete;
 
     /**
      * Builds the spec/quantity popup. It runs on every successful goods-detail response, and
@@ -406,10 +406,10 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
             @Override
             public void onClick(View v) {
                 // Add to cart sends add_shopping directly. Buy now first deletes this goods' cart
-                // entry, and isbuy1 = 1 tells requesta to send add_shopping once that delete
+                // entry, and addAfterDelete = 1 tells requesta to send add_shopping once that delete
                 // answers.
                 if (!isbuy) {
-                    isbuy1 = 0;
+                    addAfterDelete = 0;
                     // 添加购物车
                     Map<String, String> map = new HashMap<>();
                     map.put("token", Constant.TOKEN);
@@ -419,7 +419,7 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
                     map.put("goodsSpecId", goodsSpecId + "");
                     pressenter.sendMessage(CommodityDetailsYgActivity.this, "/appapi/goods/add_shopping", map, YgBean.class);
                 } else {
-                    isbuy1 = 1;
+                    addAfterDelete = 1;
                     //立即购买时,先删除购物车里的数据
                     Map<String, String> map = new HashMap<>();
                     map.put("token", Constant.TOKEN);
@@ -569,11 +569,11 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
                 return;
             }
             // The second step of buy now. After the cart delete answers, the item is added again
-            // with the chosen quantity and spec. isbuy1 is reset first, so the add response takes
+            // with the chosen quantity and spec. addAfterDelete is reset first, so the add response takes
             // the toast path.
-            if (isbuy1 == 1) {
+            if (addAfterDelete == 1) {
                 //立即购买
-                isbuy1 = 0;
+                addAfterDelete = 0;
                 // 添加购物车
                 Map<String, String> map = new HashMap<>();
                 map.put("token", Constant.TOKEN);
@@ -625,7 +625,7 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
                             //跳结算页面
                             bean1.setHeji(allprice + "");
                             bean1.setYunfei("0.00");
-                            Intent intent2 = new Intent(CommodityDetailsYgActivity.this, OrderdetailYgActivity.class);
+                            Intent intent2 = new Intent(this, OrderdetailYgActivity.class);
                             intent2.putExtra("shopCarBean", (Serializable) list);
                             startActivity(intent2);
                         } else {
@@ -634,7 +634,7 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
                             // load, so getGoodsFreightBean is only set once it has answered.
                             bean1.setHeji((allprice + getGoodsFreightBean.getData()) + "");
                             bean1.setYunfei(getGoodsFreightBean.getData()+"");
-                            Intent intent2 = new Intent(CommodityDetailsYgActivity.this, OrderdetailYgActivity.class);
+                            Intent intent2 = new Intent(this, OrderdetailYgActivity.class);
                             intent2.putExtra("shopCarBean", (Serializable) list);
                             startActivity(intent2);
                         }
@@ -932,7 +932,7 @@ public class CommodityDetailsYgActivity extends BaseYgActivity<CommodityDetailsY
     }
 
     @Override
-    public void getCommodityDetails(OneGoodsEntity oneGoodsEntits) {
+    public void getCommodityDetails(OneGoodsEntity result) {
     }
 
 }

@@ -41,7 +41,7 @@ public class ListEliteGoodsYgActivity extends BaseYgActivity<ListEliteGoodsYgMod
     private LinearLayout image;
 
     @Override
-    protected int intiLayoutId() {
+    protected int initLayoutId() {
         return R.layout.activity_list_elite_goods;
     }
 
@@ -49,7 +49,7 @@ public class ListEliteGoodsYgActivity extends BaseYgActivity<ListEliteGoodsYgMod
     @Override
     protected void initView() {
         getWindow().setStatusBarColor(Color.WHITE);
-        ImageView listEliteFan = (ImageView) findViewById(R.id.eitegoods_fan);
+        ImageView listEliteFan = findViewById(R.id.eitegoods_fan);
         image=findViewById(R.id.image);
         listEliteGoodsRecy=findViewById(R.id.list_elite_goods);
         pressenter=new PressenterYgImpl();
@@ -160,8 +160,8 @@ public class ListEliteGoodsYgActivity extends BaseYgActivity<ListEliteGoodsYgMod
     }
 
     @Override
-    public void fail(String obj) {
-        Toast.makeText(this, obj, Toast.LENGTH_SHORT).show();
+    public void fail(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         listEliteGoodsRecy.refreshComplete();
         listEliteGoodsRecy.loadMoreComplete();
     }

@@ -90,7 +90,7 @@ public class ListHotGoodsYgActivity extends BaseYgActivity<ListHotGoodsYgModel> 
     private Map<String, String> sort = new HashMap<>();
 
     @Override
-    protected int intiLayoutId() {
+    protected int initLayoutId() {
         return R.layout.activity_list_hot_goods;
     }
 

@@ -51,7 +51,7 @@ public class RecommendShopListYgActivity extends BaseYgActivity<RecommendShopLis
     private LinearLayout image;
 
     @Override
-    protected int intiLayoutId() {
+    protected int initLayoutId() {
         return R.layout.activity_recommend_shop_list;
     }
 
@@ -61,7 +61,7 @@ public class RecommendShopListYgActivity extends BaseYgActivity<RecommendShopLis
         getWindow().setStatusBarColor(Color.WHITE);
         recommendFan = findViewById(R.id.recommend_fan);
         recommendShopListRecy = findViewById(R.id.recommend_shop_list);
-        image = (LinearLayout) findViewById(R.id.image);
+        image = findViewById(R.id.image);
         // recommendFan and mRecommendFan are looked up from the same id, and only mRecommendFan
         // gets the click listener.
         mRecommendFan = findViewById(R.id.recommend_fan);

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -125,12 +124,11 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
         // itself.
         getWindow().setStatusBarColor(getResources().getColor(R.color.main));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Window window1 = getWindow();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            View decorView = window1.getDecorView();
+            View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             decorView.setSystemUiVisibility(option);
-            window1.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         // Views must be bound before any of them are used below.
         ButterKnife.bind(this);
@@ -182,11 +180,11 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                     Map<String, String> map = new HashMap<>();
                     map.put("token", Constant.TOKEN);
                     map.put("shop_id", shop_id);
-                    if (SearchYgActivity.this.ct1 != null && !SearchYgActivity.this.ct1.equals("")) {
-                        map.put("ct1", SearchYgActivity.this.ct1);
+                    if (ct1 != null && !ct1.equals("")) {
+                        map.put("ct1", ct1);
                     }
-                    if (SearchYgActivity.this.ct2 != null && !SearchYgActivity.this.ct2.equals("")) {
-                        map.put("ct2", SearchYgActivity.this.ct2);
+                    if (ct2 != null && !ct2.equals("")) {
+                        map.put("ct2", ct2);
                     }
                     map.put("page", offset + "");
                     pressenter.sendMessage(SearchYgActivity.this, "/appapi/shop/get_shop_goods_list", map, GetMyShopinfoYgBean.class);
@@ -199,11 +197,11 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                     Map<String, String> map = new HashMap<>();
                     map.put("token", Constant.TOKEN);
                     map.put("shop_id", shop_id);
-                    if (SearchYgActivity.this.ct1 != null && !SearchYgActivity.this.ct1.equals("")) {
-                        map.put("ct1", SearchYgActivity.this.ct1);
+                    if (ct1 != null && !ct1.equals("")) {
+                        map.put("ct1", ct1);
                     }
-                    if (SearchYgActivity.this.ct2 != null && !SearchYgActivity.this.ct2.equals("")) {
-                        map.put("ct2", SearchYgActivity.this.ct2);
+                    if (ct2 != null && !ct2.equals("")) {
+                        map.put("ct2", ct2);
                     }
                     map.put("page", offset + "");
                     pressenter.sendMessage(SearchYgActivity.this, "/appapi/shop/get_shop_goods_list", map, GetMyShopinfoYgBean.class);
@@ -317,7 +315,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
      * list.
      */
     private void search(final String value) {
-        SearchYgActivity.this.value = value;
+        this.value = value;
         Map<String, String> map = new HashMap<>(sort);
         map.put("token", Constant.TOKEN);
         map.put("goods_name", value);
@@ -506,12 +504,12 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
             case R.id.renqi:
                 offset = 1;
                 sort = Collections.singletonMap("renqi", "1");
-                xiao.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
-                renqi.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.main));
+                xiao.setTextColor(getResources().getColor(R.color.mainblack));
+                renqi.setTextColor(getResources().getColor(R.color.main));
                 price.setChecked(false);
                 priceup.setImageResource(R.mipmap.priceupn);
                 pricedown.setImageResource(R.mipmap.pricedownn);
-                price.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.black));
+                price.setTextColor(getResources().getColor(R.color.black));
                 Map<String, String> map5 = new HashMap<>();
                 map5.put("token", Constant.TOKEN);
                 map5.put(type.equals("2") ? "keyword" : "goods_name", value);
@@ -534,12 +532,12 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                 break;
             case R.id.xiao:
                 offset = 1;
-                xiao.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.main));
-                renqi.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
+                xiao.setTextColor(getResources().getColor(R.color.main));
+                renqi.setTextColor(getResources().getColor(R.color.mainblack));
                 price.setChecked(false);
                 priceup.setImageResource(R.mipmap.priceupn);
                 pricedown.setImageResource(R.mipmap.pricedownn);
-                price.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.black));
+                price.setTextColor(getResources().getColor(R.color.black));
                 Map<String, String> map6 = new HashMap<>();
                 map6.put("token", Constant.TOKEN);
                 map6.put(type.equals("2") ? "keyword" : "goods_name", value);
@@ -555,8 +553,8 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                 // The check state flips on every tap. Checked asks price "1" (low to high) and
                 // unchecked asks "2" (high to low). The first tap therefore sorts ascending.
                 price.setChecked(!price.isChecked());
-                renqi.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
-                xiao.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
+                renqi.setTextColor(getResources().getColor(R.color.mainblack));
+                xiao.setTextColor(getResources().getColor(R.color.mainblack));
                 //点击后显示两种箭头
                 if (price.isChecked()) {
                     priceup.setImageResource(R.mipmap.priceups);
@@ -585,15 +583,15 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                     sort = Collections.singletonMap("price", "2");
                     pressenter.sendMessage(this, type.equals("2") ? "/appapi/goods/get_goods_by_catId" : "/appapi/goods/goods_search", map2, GetMyShopinfoYgBean.class);
                 }
-                price.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.main));
+                price.setTextColor(getResources().getColor(R.color.main));
                 break;
             case R.id.lin_time:
                 // Clears the shop price sort so only the time sort is highlighted.
                 offset = 1;
-                shopRenqi.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
-                shopXiao.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
-                shopPrice.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
-                time.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.main));
+                shopRenqi.setTextColor(getResources().getColor(R.color.mainblack));
+                shopXiao.setTextColor(getResources().getColor(R.color.mainblack));
+                shopPrice.setTextColor(getResources().getColor(R.color.mainblack));
+                time.setTextColor(getResources().getColor(R.color.main));
                 shopPrice.setChecked(false);
                 shopPriceup.setImageResource(R.mipmap.priceupn);
                 shopPricedown.setImageResource(R.mipmap.pricedownn);
@@ -697,7 +695,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
             case R.id.seach_sousuo:
                 // An empty box only shows a hint and sends nothing.
                 if (etSeach.getText().toString().equals("")) {
-                    Toast.makeText(SearchYgActivity.this, "请输入搜索内容", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "请输入搜索内容", Toast.LENGTH_SHORT).show();
                 } else {
                     offset = 1;
                     // Captured as final so the listeners below keep searching this text, even if
@@ -711,7 +709,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                         // sort.
                         map3.put("goodsName", s);
                         map3.put("page", "" + offset);
-                        pressenter.sendMessage(SearchYgActivity.this, "/appapi/shop/get_shop_goods_list", map3, GetMyShopinfoYgBean.class);
+                        pressenter.sendMessage(this, "/appapi/shop/get_shop_goods_list", map3, GetMyShopinfoYgBean.class);
                         recycleStar.setLoadingListener(new XRecyclerView.LoadingListener() {
                             @Override
                             public void onRefresh() {
@@ -745,7 +743,7 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                         // Category mode searches by keyword only; cate_id is no longer sent.
                         map2.put("keyword", s);
                         map2.put("page", "" + offset);
-                        pressenter.sendMessage(SearchYgActivity.this, "/appapi/goods/get_goods_by_catId", map2, GetMyShopinfoYgBean.class);
+                        pressenter.sendMessage(this, "/appapi/goods/get_goods_by_catId", map2, GetMyShopinfoYgBean.class);
                         recycleStar.setLoadingListener(new XRecyclerView.LoadingListener() {
                             @Override
                             public void onRefresh() {
@@ -780,15 +778,15 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                 break;
             case R.id.shop_lin_price:
                 offset = 1;
-                time.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
+                time.setTextColor(getResources().getColor(R.color.mainblack));
                 time.setChecked(false);
                 timeup.setImageResource(R.mipmap.priceupn);
                 timedown.setImageResource(R.mipmap.pricedownn);
                 // Resets the time sort, then toggles price: checked sends msort "3" with mdesc
                 // "1", and unchecked sends mdesc "0".
                 shopPrice.setChecked(!shopPrice.isChecked());
-                shopRenqi.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
-                shopXiao.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
+                shopRenqi.setTextColor(getResources().getColor(R.color.mainblack));
+                shopXiao.setTextColor(getResources().getColor(R.color.mainblack));
                 //点击后显示两种箭头
                 if (shopPrice.isChecked()) {
                     shopPriceup.setImageResource(R.mipmap.priceups);
@@ -876,17 +874,17 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                         }
                     });
                 }
-                shopPrice.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.main));
+                shopPrice.setTextColor(getResources().getColor(R.color.main));
                 break;
             case R.id.shop_xiao:
                 offset = 1;
-                shopXiao.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.main));
-                shopRenqi.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
+                shopXiao.setTextColor(getResources().getColor(R.color.main));
+                shopRenqi.setTextColor(getResources().getColor(R.color.mainblack));
                 shopPrice.setChecked(false);
                 shopPriceup.setImageResource(R.mipmap.priceupn);
                 shopPricedown.setImageResource(R.mipmap.pricedownn);
-                shopPrice.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.black));
-                time.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
+                shopPrice.setTextColor(getResources().getColor(R.color.black));
+                time.setTextColor(getResources().getColor(R.color.mainblack));
                 time.setChecked(false);
                 timeup.setImageResource(R.mipmap.priceupn);
                 timedown.setImageResource(R.mipmap.pricedownn);
@@ -932,14 +930,14 @@ public class SearchYgActivity extends BaseYgActiity implements LoginYgContract.I
                 });
                 break;
             case R.id.shop_renqi:
-                time.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
+                time.setTextColor(getResources().getColor(R.color.mainblack));
                 time.setChecked(false);
                 timeup.setImageResource(R.mipmap.priceupn);
                 timedown.setImageResource(R.mipmap.pricedownn);
-                shopXiao.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
-                shopRenqi.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.main));
+                shopXiao.setTextColor(getResources().getColor(R.color.mainblack));
+                shopRenqi.setTextColor(getResources().getColor(R.color.main));
                 shopPrice.setChecked(false);
-                shopPrice.setTextColor(SearchYgActivity.this.getResources().getColor(R.color.mainblack));
+                shopPrice.setTextColor(getResources().getColor(R.color.mainblack));
                 shopPriceup.setImageResource(R.mipmap.priceupn);
                 shopPricedown.setImageResource(R.mipmap.pricedownn);
                 // Set after the UI reset but before the map, so page 1 is requested. Popularity

@@ -161,8 +161,8 @@ public class HomeTabTypeYgFragment extends BaseYgFragment<HomeCategoryTypeYgMode
     }
 
     @Override
-    public void fail(String strJson) {
-        Toast.makeText(context, strJson, Toast.LENGTH_SHORT).show();
+    public void fail(String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         goodsListRecycle.refreshComplete();
         goodsListRecycle.loadMoreComplete();
     }

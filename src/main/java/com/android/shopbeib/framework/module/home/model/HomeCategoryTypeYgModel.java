@@ -20,10 +20,10 @@ public class HomeCategoryTypeYgModel extends BaseYgModel<HomeCategoryTypeView> {
                         new OnSuccessAndFaultListener<CategoryTypeGoodsYgEntity>() {
 
                             @Override
-                            public void onSuccess(CategoryTypeGoodsYgEntity object) {
+                            public void onSuccess(CategoryTypeGoodsYgEntity result) {
                                 // mView comes from BaseYgModel and is used without a null check,
                                 // so it must be bound before the response arrives.
-                                mView.onCategoryGoodsListSuccess(object);
+                                mView.onCategoryGoodsListSuccess(result);
                             }
 
                             @Override

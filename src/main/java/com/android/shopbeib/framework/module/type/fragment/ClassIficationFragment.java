@@ -52,7 +52,7 @@ public class ClassIficationFragment extends BaseYgFragment {
     protected void initData() {
         Map<String, String> map = new HashMap<>();
         map.put("token", Constant.TOKEN);
-        new ModelImplYg().getoneCategory(getActivity(), "/appapi/goods/get_one_category", map, GetOneCategoryYgBean.class, new LoginYgContract.MyCallBack() {
+        new ModelImplYg().getOneCategory(getActivity(), "/appapi/goods/get_one_category", map, GetOneCategoryYgBean.class, new LoginYgContract.MyCallBack() {
             @Override
             public void CallBack(Object obj) {
                 GetOneCategoryYgBean oneCategory = (GetOneCategoryYgBean) obj;

@@ -82,10 +82,10 @@ public class TypeCategoryChildYgFragment extends BaseYgFragment<TypeCategoryChil
     }
 
     @Override
-    public void requesta(Object o) {
+    public void requesta(Object data) {
         // Results of any other type are ignored.
-        if (o instanceof GetOneCategoryYgBean.ChildCategory) {
-            GetOneCategoryYgBean.ChildCategory childCategory = (GetOneCategoryYgBean.ChildCategory) o;
+        if (data instanceof GetOneCategoryYgBean.ChildCategory) {
+            GetOneCategoryYgBean.ChildCategory childCategory = (GetOneCategoryYgBean.ChildCategory) data;
             int code = childCategory.getCode();
             // Only code 1 fills the list. Any other code leaves the current items and shows no
             // message.
