@@ -114,7 +114,7 @@ public class ClassFicationYgAdapter extends RecyclerView.Adapter<ClassFicationYg
     @Override
     protected void convert(MyBaseViewHolder holder, final GetOneCategoryYgBean.ChildCategory.DataBean.ChildBean item) {
       holder.setText(R.id.tv_typechild, StringUtil.preventNull(item.getSimpleName()));
-      SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.iv_typechild);
+      SimpleDraweeView simpleDraweeView = holder.getView(R.id.iv_typechild);
       // getCatImg is taken as a relative path and appended to the fixed image host.
       simpleDraweeView.setImageURI("http://www.images.example/"+item.getCatImg());
       holder.itemView.setOnClickListener(new View.OnClickListener() {

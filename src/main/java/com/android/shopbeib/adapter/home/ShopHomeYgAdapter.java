@@ -101,20 +101,20 @@ public class ShopHomeYgAdapter extends RecyclerView.Adapter<ShopHomeYgAdapter.Vi
      */
     @Override
     public int getItemCount() {
-        int x=0;
+        int count=0;
         if(getShopDetailBean.getData().getRecomm_goods()!=null&&getShopDetailBean.getData().getRecomm_goods().size()>0){
-            x++;
+            count++;
         }
         if(getShopDetailBean.getData().getNew_goods()!=null&&getShopDetailBean.getData().getNew_goods().size()>0){
-            x++;
+            count++;
         }
         if(getShopDetailBean.getData().getBest_goods()!=null&&getShopDetailBean.getData().getBest_goods().size()>0){
-            x++;
+            count++;
         }
         if(getShopDetailBean.getData().getHot_goods()!=null&&getShopDetailBean.getData().getHot_goods().size()>0){
-            x++;
+            count++;
         }
-        return x;
+        return count;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -16,7 +16,6 @@ import com.android.shopbeib.entity.GetCollectionListYgBean;
 import com.android.shopbeib.framework.module.commodity.activity.CommodityDetailsYgActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +68,6 @@ public class CollectionListYgAdapter extends RecyclerView.Adapter<CollectionList
         holder.image.setImageURI("http://www.mall.example/"+ shopList.get(position).getGoodsImg());
         holder.name.setText(shopList.get(position).getGoodsName());
         holder.money.setText("￥"+shopList.get(position).getShopPrice());
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Shows only the first accreditation name. With a null or empty list the text is cleared,
         // so a recycled row keeps no text of an earlier item.
         if(shopList.get(position).getAccreds()!=null&&shopList.get(position).getAccreds().size()>0){

@@ -22,7 +22,6 @@ import com.android.shopbeib.R;
 import com.android.shopbeib.entity.InvoiceYgBean;
 import com.android.shopbeib.updata.activity.InvoiceaddActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,11 +94,10 @@ public class InvoiceYgAdapter extends RecyclerView.Adapter<InvoiceYgAdapter.View
         holder.edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the form with type "1" and the entry itself. The cast to Serializable
-                // throws ClassCastException unless DataBean implements it.
+                // Opens the form with type "1" and the entry itself as a Serializable extra.
                 Intent intent = new Intent(context, InvoiceaddActivity.class);
                 intent.putExtra("type","1");
-                intent.putExtra("bean", (Serializable) shopList.get(position));
+                intent.putExtra("bean", shopList.get(position));
                 context.startActivity(intent);
             }
         });

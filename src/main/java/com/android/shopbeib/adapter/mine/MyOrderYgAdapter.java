@@ -23,7 +23,6 @@ import com.android.shopbeib.utils.SpUtils;
 import com.android.shopbeib.view.mine.myshop.ShoporderdYgActivity;
 import com.android.shopbeib.view.mine.order.ShowevaluateYgActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,10 +116,9 @@ public class MyOrderYgAdapter extends RecyclerView.Adapter<MyOrderYgAdapter.View
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context, GoodsfunctionActivity.class);
-                        // The cast needs the row bean to implement Serializable, or the cast fails
-                        // at tap time. The position is the one captured at bind, so it goes stale
-                        // if the list changes without a rebind.
-                        intent.putExtra("bean",(Serializable)shopList.get(position));
+                        // The row bean goes as a Serializable extra. The position is the one
+                        // captured at bind, so it goes stale if the list changes without a rebind.
+                        intent.putExtra("bean",shopList.get(position));
                         context.startActivity(intent);
                     }
                 });
@@ -143,7 +141,7 @@ public class MyOrderYgAdapter extends RecyclerView.Adapter<MyOrderYgAdapter.View
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context, GoodsfunctionActivity.class);
-                        intent.putExtra("bean",(Serializable)shopList.get(position));
+                        intent.putExtra("bean",shopList.get(position));
                         context.startActivity(intent);
                     }
                 });
@@ -172,7 +170,7 @@ public class MyOrderYgAdapter extends RecyclerView.Adapter<MyOrderYgAdapter.View
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context, SaleserviceActivity.class);
-                        intent.putExtra("bean",(Serializable)shopList.get(position));
+                        intent.putExtra("bean",shopList.get(position));
                         context.startActivity(intent);
                     }
                 });
@@ -180,7 +178,7 @@ public class MyOrderYgAdapter extends RecyclerView.Adapter<MyOrderYgAdapter.View
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context, GoodsfunctionActivity.class);
-                        intent.putExtra("bean",(Serializable)shopList.get(position));
+                        intent.putExtra("bean",shopList.get(position));
                         context.startActivity(intent);
                     }
                 });
@@ -188,7 +186,7 @@ public class MyOrderYgAdapter extends RecyclerView.Adapter<MyOrderYgAdapter.View
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context, ShowevaluateYgActivity.class);
-                        intent.putExtra("bean",(Serializable)shopList.get(position));
+                        intent.putExtra("bean",shopList.get(position));
                         context.startActivity(intent);
                     }
                 });
@@ -202,7 +200,7 @@ public class MyOrderYgAdapter extends RecyclerView.Adapter<MyOrderYgAdapter.View
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context, SaleserviceActivity.class);
-                        intent.putExtra("bean",(Serializable)shopList.get(position));
+                        intent.putExtra("bean",shopList.get(position));
                         context.startActivity(intent);
                     }
                 });
@@ -210,7 +208,7 @@ public class MyOrderYgAdapter extends RecyclerView.Adapter<MyOrderYgAdapter.View
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context, GoodsfunctionActivity.class);
-                        intent.putExtra("bean",(Serializable)shopList.get(position));
+                        intent.putExtra("bean",shopList.get(position));
                         context.startActivity(intent);
                     }
                 });
@@ -218,7 +216,7 @@ public class MyOrderYgAdapter extends RecyclerView.Adapter<MyOrderYgAdapter.View
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context, ShowevaluateYgActivity.class);
-                        intent.putExtra("bean",(Serializable)shopList.get(position));
+                        intent.putExtra("bean",shopList.get(position));
                         context.startActivity(intent);
                     }
                 });

@@ -153,8 +153,8 @@ public class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapter.View
      * This overload shares its name with the one above, so passing a lambda is ambiguous unless
      * the target type is given; none of the stored callbacks are invoked here.
      */
-    public void  setaddClick(OnShopClick onIntentClick){
-        this.onshopClick = onIntentClick;
+    public void  setaddClick(OnShopClick onshopClick){
+        this.onshopClick = onshopClick;
     }
     public interface OnShopClick{
         public void item(int position);

@@ -75,8 +75,7 @@ public class ShowImageYgAdapter extends RecyclerView.Adapter<ShowImageYgAdapter.
       // and 3 bitmaps put bitmap 0 at position 2.
       if (list.size() > 0) {
         if (list.size() > position) {
-          String str = "http://www.images.example/";
-          holder.imageView.setImageURI(str + list.get(position));
+          holder.imageView.setImageURI("http://www.images.example/" + list.get(position));
         } else {
           holder.imageView.setImageBitmap(imageList.get(position - list.size()));
         }

@@ -49,8 +49,8 @@ public class ParamTypeYgAdapter extends RecyclerView.Adapter<ParamTypeYgAdapter.
         GoodsParamYgAdapter goodsParamAdapter = new GoodsParamYgAdapter(context);
         goodsParamAdapter.setaddClick(new GoodsParamYgAdapter.OnShopClick() {
             @Override
-            public void item(int positon) {
-                onIntentClick.item(position, positon);
+            public void item(int paramPosition) {
+                onIntentClick.item(position, paramPosition);
             }
         });
         holder.recy.setLayoutManager(new GridLayoutManager(context, 3));
