@@ -137,8 +137,8 @@ public class GoodsfunctionActivity extends BaseYgActiity implements LoginYgContr
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         // Four pictures per row in the picture grid.
-        GridLayoutManager manager1 = new GridLayoutManager(this, 4);
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
+        GridLayoutManager gridManager = new GridLayoutManager(this, 4);
+        gridManager.setOrientation(LinearLayoutManager.VERTICAL);
         ChildOrderYgAdapter adapter = new ChildOrderYgAdapter(this);
         showImageAdapter = new ShowImageYgAdapter(image, this);
         // The grid's add cell starts the image picker.
@@ -167,7 +167,7 @@ public class GoodsfunctionActivity extends BaseYgActiity implements LoginYgContr
         });
         recy.setAdapter(adapter);
         recy.setLayoutManager(manager);
-        recyImage.setLayoutManager(manager1);
+        recyImage.setLayoutManager(gridManager);
         recyImage.setAdapter(showImageAdapter);
         adapter.setImageList(bean.getList());
         float allPrice = Float.parseFloat(bean.getDeliverMoney());
@@ -235,8 +235,8 @@ public class GoodsfunctionActivity extends BaseYgActiity implements LoginYgContr
                 break;
             case R.id.commit:
                 // The text is checked as typed, so spaces alone count as content.
-                String trim = editCount.getText().toString();
-                if (trim == null || trim.equals("")) {
+                String complainContent = editCount.getText().toString();
+                if (complainContent == null || complainContent.equals("")) {
                     Toast.makeText(GoodsfunctionActivity.this, "请填写投诉内容", Toast.LENGTH_SHORT).show();
                 } else {
                     // The reason is checked only after the text, so a missing text is reported
@@ -267,7 +267,7 @@ public class GoodsfunctionActivity extends BaseYgActiity implements LoginYgContr
                             map.put("token", Constant.TOKEN);
                             map.put("orderId", ""+bean.getOrderId());
                             map.put("complainType", typeid);
-                            map.put("complainContent", trim);
+                            map.put("complainContent", complainContent);
                             map.put("uid", uid);
                             pressenter.sendMessage(this, "/appapi/order/order_complains", map, YgBean.class);
                         }else {
@@ -277,7 +277,7 @@ public class GoodsfunctionActivity extends BaseYgActiity implements LoginYgContr
                                     .addParams("token", Constant.TOKEN)
                                     .addParams("orderId", "" + bean.getOrderId()+"")
                                     .addParams("complainType", "" + typeid + "")
-                                    .addParams("complainContent", trim)
+                                    .addParams("complainContent", complainContent)
                                     .addParams("uid", SpUtils.getString(this, "uid"))
                                     .files("image[]",files)
                                     .build()

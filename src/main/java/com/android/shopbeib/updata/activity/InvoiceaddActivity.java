@@ -118,7 +118,7 @@ public class InvoiceaddActivity extends BaseYgActiity implements LoginYgContract
                 // EditText text is never null here, so only the empty checks ever fail.
                 String head = invoiceHead.getText().toString();
                 String address = invoiceAddr.getText().toString();
-                String name = invoiceBankName.getText().toString();
+                String bankName = invoiceBankName.getText().toString();
                 String phone = invoicePhoneNumber.getText().toString();
                 String bankno = invoiceBankNo.getText().toString();
                 String invoiceCodes = invoiceCode.getText().toString();
@@ -151,7 +151,7 @@ public class InvoiceaddActivity extends BaseYgActiity implements LoginYgContract
                         Toast.makeText(this, "请填注册电话", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if(name==null||name.equals("")){
+                    if(bankName==null||bankName.equals("")){
                         Toast.makeText(this, "请填开户银行", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -163,7 +163,7 @@ public class InvoiceaddActivity extends BaseYgActiity implements LoginYgContract
                     map.put("invoiceType","1");
                     map.put("invoiceAddr",address);
                     map.put("invoicePhoneNumber",phone);
-                    map.put("invoiceBankName",name);
+                    map.put("invoiceBankName",bankName);
                     map.put("invoiceBankNo",bankno);
 
                 }

@@ -68,7 +68,7 @@ public class ShopdetailActivity extends BaseYgActiity implements LoginYgContract
     private ArrayList<Fragment> fragments;
     private ShopFregment shopFregment;
     private String shop_id;
-    private ShopDetailAllFragment shopFregment1;
+    private ShopDetailAllFragment shopDetailAllFragment;
 
     @Override
     protected void initView() {
@@ -82,7 +82,7 @@ public class ShopdetailActivity extends BaseYgActiity implements LoginYgContract
         // setupTabIcons() show the selection.
         mainTablayout.setSelectedTabIndicatorHeight(0); //设为0 隐藏
 
-        // Order matters: index 0 pairs with shopFregment and index 1 with shopFregment1 in
+        // Order matters: index 0 pairs with shopFregment and index 1 with shopDetailAllFragment in
         // requesta().
         titles = new ArrayList<>();
         titles.add("首页");
@@ -129,9 +129,9 @@ public class ShopdetailActivity extends BaseYgActiity implements LoginYgContract
                 fragments = new ArrayList<>();
                 shopFregment = new ShopFregment(getShopDetailBean);
 
-                shopFregment1 = new ShopDetailAllFragment(getShopDetailBean);
+                shopDetailAllFragment = new ShopDetailAllFragment(getShopDetailBean);
                 fragments.add(shopFregment);
-                fragments.add(shopFregment1);
+                fragments.add(shopDetailAllFragment);
 
                 mainVpFgAdapter = new MainVpFgYgAdapter(getSupportFragmentManager(), fragments, titles);
                 // Runs before setupWithViewPager; errors from the reflection step are only
@@ -229,11 +229,10 @@ public class ShopdetailActivity extends BaseYgActiity implements LoginYgContract
     @SuppressLint("NewApi")
     private View getView(int i) {
         View view = LayoutInflater.from(this).inflate(R.layout.tabshop, null);
-        TextView imageView = view.findViewById(R.id.b);
+        TextView underline = view.findViewById(R.id.b);
         TextView title = view.findViewById(R.id.tabtv);
-        String h = titles.get(i);
-        title.setText(h);
-        imageView.setBackgroundResource(R.drawable.tab_white);
+        title.setText(titles.get(i));
+        underline.setBackgroundResource(R.drawable.tab_white);
         return view;
     }
 
@@ -242,7 +241,7 @@ public class ShopdetailActivity extends BaseYgActiity implements LoginYgContract
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
-                ShopdetailActivity.this.finish();
+                finish();
                 break;
             case R.id.shopcheck:
                 // Until the shop info has loaded, there is no shop to collect and the tap does nothing.
@@ -265,19 +264,19 @@ public class ShopdetailActivity extends BaseYgActiity implements LoginYgContract
                 }
                 break;
             case R.id.shopping:
-                Intent intent1 = new Intent(this, MainYgActivity.class);
-                intent1.putExtra("type", "1");
-                startActivity(intent1);
+                Intent cartIntent = new Intent(this, MainYgActivity.class);
+                cartIntent.putExtra("type", "1");
+                startActivity(cartIntent);
                 break;
             case R.id.tab:
-                Intent intent4 = new Intent(this, ShopTypeActivity.class);
-                intent4.putExtra("shop_id", shop_id);
-                startActivity(intent4);
+                Intent typeIntent = new Intent(this, ShopTypeActivity.class);
+                typeIntent.putExtra("shop_id", shop_id);
+                startActivity(typeIntent);
                 break;
             case R.id.shopdetail:
-                Intent intent5 = new Intent(this, ShopintroduceActivity.class);
-                intent5.putExtra("shop_id", shop_id);
-                startActivity(intent5);
+                Intent introduceIntent = new Intent(this, ShopintroduceActivity.class);
+                introduceIntent.putExtra("shop_id", shop_id);
+                startActivity(introduceIntent);
                 break;
 
             case R.id.mainsearch_homefg:

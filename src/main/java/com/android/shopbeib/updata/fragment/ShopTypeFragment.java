@@ -90,11 +90,11 @@ public class ShopTypeFragment extends LazyLoadFragment implements LoginYgContrac
         // onTagClick relies on that.
         recycle_search.setAdapter(new TagAdapter<GetShopCatsYgBean.DataBean.ChildBean>(shopDetail.getChild()) {
             @Override
-            public View getView(FlowLayout parent, int position, GetShopCatsYgBean.DataBean.ChildBean s) {
+            public View getView(FlowLayout parent, int position, GetShopCatsYgBean.DataBean.ChildBean child) {
                 // Each tag is a TextView inflated from shoptext_flow with no parent.
                 TextView tv = (TextView) View.inflate(getActivity(), R.layout.shoptext_flow,
                         null);
-                tv.setText(s.getCatName());
+                tv.setText(child.getCatName());
                 return tv;
             }
         });
