@@ -192,8 +192,8 @@ public class CollectionYgFragment2 extends BaseYgFragment implements LoginYgCont
             }
 
         } else if (data instanceof YgBean) {
-            YgBean error = (YgBean) data;
-            Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+            YgBean ygBean = (YgBean) data;
+            Toast.makeText(getActivity(), ygBean.getMessage(), Toast.LENGTH_SHORT).show();
 
             refresh();
         }

@@ -38,6 +38,7 @@ import com.android.shopbeib.updata.activity.TopaydetailActivity;
 import com.android.shopbeib.utils.SpUtils;
 import com.android.shopbeib.view.mine.AddressYgActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -199,8 +200,8 @@ public class MyorderYgFragment2 extends BaseYgFragment implements LoginYgContrac
                             //待付款
                             myOrderAdapter.setdeleteClick(new MyOrderYgAdapter.OnClick() {
                                 @Override
-                                public void item(int type1) {
-                                    position = type1;
+                                public void item(int pos) {
+                                    position = pos;
                                     Map<String, String> stringStringMap = new HashMap<>();
                                     stringStringMap.put("token", Constant.TOKEN);
                                     pressenter.sendMessage(getActivity(), "/appapi/order/cancel_orders_reason", stringStringMap, FunctionYgBean.class);
@@ -227,12 +228,12 @@ public class MyorderYgFragment2 extends BaseYgFragment implements LoginYgContrac
 
                             myOrderAdapter.setdeleteClick(new MyOrderYgAdapter.OnClick() {
                                 @Override
-                                public void item(int type1) {
+                                public void item(int pos) {
                                     Map<String, String> stringStringMap = new HashMap<>();
                                     stringStringMap.put("token", Constant.TOKEN);
-                                    // type1 is used as an index into allorder here, so it must be
+                                    // pos is used as an index into allorder here, so it must be
                                     // a position in the list shown.
-                                    stringStringMap.put("order_id",allorder.get(type1).getOrderId()+"");
+                                    stringStringMap.put("order_id",allorder.get(pos).getOrderId()+"");
                                     stringStringMap.put("uid",uid+"");
                                     pressenter.sendMessage(getActivity(), "/appapi/order/add_send_order", stringStringMap, YgBean.class);
 
@@ -327,10 +328,10 @@ public class MyorderYgFragment2 extends BaseYgFragment implements LoginYgContrac
         functionAdapter = new FunctionYgAdapter(getActivity());
         functionAdapter.setaddClick(new FunctionYgAdapter.OnShopClick() {
             @Override
-            public void item(List<FunctionYgBean.DataBean> allorder) {
+            public void item(List<FunctionYgBean.DataBean> reasons) {
                 // The adapter hands back the updated list with the checked flags, which becomes
                 // the data read on confirm.
-                functionBean.setData(allorder);
+                functionBean.setData(reasons);
                 functionAdapter.setShopList(functionBean.getData());
             }
         });
@@ -518,19 +519,19 @@ public class MyorderYgFragment2 extends BaseYgFragment implements LoginYgContrac
     public void onResp(BaseResp baseResp) {
         // Type 5 is taken as the payment response; errCode 0 is success, -1 error, -2 cancelled by
         // the user, and other codes show nothing.
-        if(baseResp.getType()==5){
+        if(baseResp.getType()==ConstantsAPI.COMMAND_PAY_BY_WX){
             switch (baseResp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     Toast.makeText(getActivity(), "支付成功", Toast.LENGTH_SHORT).show();
                     // A successful payment reloads from page 1 so the paid order leaves or updates
                     // in this tab.
                     offset = 1;
                     search();
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     Toast.makeText(getActivity(), "支付错误" + baseResp.errCode, Toast.LENGTH_SHORT).show();
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Toast.makeText(getActivity(), "用户取消" + baseResp.errCode, Toast.LENGTH_SHORT).show();
                     break;
             }

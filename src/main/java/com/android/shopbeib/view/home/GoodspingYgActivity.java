@@ -78,8 +78,8 @@ public class GoodspingYgActivity extends BaseYgActiity implements LoginYgContrac
     }
 
     @Override
-    public void requesta(Object o) {
-        PingListYgBean bean = (PingListYgBean) o;
+    public void requesta(Object data) {
+        PingListYgBean bean = (PingListYgBean) data;
         if (bean.getCode() == 1) {
             if (page == 1) pingList.clear();
             pingList.addAll(bean.getData());
@@ -92,7 +92,7 @@ public class GoodspingYgActivity extends BaseYgActiity implements LoginYgContrac
     }
 
     @Override
-    public void fail(String s) {
+    public void fail(String msg) {
 
     }
 }

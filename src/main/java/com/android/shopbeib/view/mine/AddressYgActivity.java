@@ -75,12 +75,12 @@ public class AddressYgActivity extends BaseYgActiity implements LoginYgContract.
     }
 
     @Override
-    public void requesta(Object o) {
-        if (o instanceof AddressYgBean) {
-            addressBean = (AddressYgBean) o;
+    public void requesta(Object data) {
+        if (data instanceof AddressYgBean) {
+            addressBean = (AddressYgBean) data;
             addressAdapter.setShopList(addressBean.getData());
-        } else if (o instanceof YgBean) {
-            Toast.makeText(this, ((YgBean) o).getMessage(), Toast.LENGTH_SHORT).show();
+        } else if (data instanceof YgBean) {
+            Toast.makeText(this, ((YgBean) data).getMessage(), Toast.LENGTH_SHORT).show();
             name.setText("");
             phone.setText("");
             address.setText("");

@@ -56,12 +56,12 @@ public class FootYgActivity extends BaseYgActiity implements LoginYgContract.IVi
     }
 
     @Override
-    public void requesta(Object o) {
-        if (o instanceof FootYgBean) {
-            footBean = (FootYgBean) o;
+    public void requesta(Object data) {
+        if (data instanceof FootYgBean) {
+            footBean = (FootYgBean) data;
             myFootAdapter.setShopList(footBean.getData());
-        } else if (o instanceof YgBean) {
-            Toast.makeText(this, ((YgBean) o).getMessage(), Toast.LENGTH_SHORT).show();
+        } else if (data instanceof YgBean) {
+            Toast.makeText(this, ((YgBean) data).getMessage(), Toast.LENGTH_SHORT).show();
             initData();
         }
     }

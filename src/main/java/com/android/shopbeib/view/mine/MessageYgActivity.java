@@ -71,12 +71,12 @@ public class MessageYgActivity extends BaseYgActiity implements LoginYgContract.
     }
 
     @Override
-    public void requesta(Object o) {
-        if (o instanceof MessageListYgBean) {
-            messages = ((MessageListYgBean) o).getData();
+    public void requesta(Object data) {
+        if (data instanceof MessageListYgBean) {
+            messages = ((MessageListYgBean) data).getData();
             messageAdapter.setShopList(messages);
-        } else if (o instanceof YgBean) {
-            Toast.makeText(this, ((YgBean) o).getMessage(), Toast.LENGTH_SHORT).show();
+        } else if (data instanceof YgBean) {
+            Toast.makeText(this, ((YgBean) data).getMessage(), Toast.LENGTH_SHORT).show();
             getdata();
         }
     }

@@ -78,8 +78,8 @@ public class SafeYgActivity extends BaseYgActiity implements LoginYgContract.IVi
     }
 
     @Override
-    public void requesta(Object o) {
-        UserInfoYgBean bean = (UserInfoYgBean) o;
+    public void requesta(Object data) {
+        UserInfoYgBean bean = (UserInfoYgBean) data;
         if (bean.getCode() == 1) {
             nackNameText.setText(bean.getData().getNickname());
             sexText.setText(SEX[Integer.parseInt(bean.getData().getSex())]);

@@ -44,7 +44,7 @@ public class SettingYgActivity extends BaseYgActiity {
      * Created on the first showDialog call and reused after that, so the dialog is built once per
      * activity instance.
      */
-    private android.app.AlertDialog mAlertDialog;
+    private AlertDialog mAlertDialog;
     /**
      * Non-null only after showPopwindow has run; the edit_login branch uses it without a check.
      */
@@ -88,7 +88,7 @@ public class SettingYgActivity extends BaseYgActiity {
             // about and yonghuxieyi fall through to the same branch, so both open NewWebYgActivity
             // with the same local asset page passed under the "url" extra.
             case R.id.yonghuxieyi:
-                Intent intent = new Intent(SettingYgActivity.this, NewWebYgActivity.class);
+                Intent intent = new Intent(this, NewWebYgActivity.class);
                 String url = "file:///android_asset/user_agger.html";
                 intent.putExtra("url", url);
                 startActivity(intent);
@@ -125,8 +125,8 @@ public class SettingYgActivity extends BaseYgActiity {
      */
     private void showPopwindow() {
         View view = View.inflate(this, R.layout.dialog_exit, null);
-        TextView cancle = (TextView) view.findViewById(R.id.cancle);
-        TextView sure = (TextView) view.findViewById(R.id.sure);
+        TextView cancle = view.findViewById(R.id.cancle);
+        TextView sure = view.findViewById(R.id.sure);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

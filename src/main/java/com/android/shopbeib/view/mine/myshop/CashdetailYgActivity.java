@@ -39,8 +39,8 @@ public class CashdetailYgActivity extends BaseYgActiity implements LoginYgContra
     }
 
     @Override
-    public void requesta(Object o) {
-        GetCashListBean bean = (GetCashListBean) o;
+    public void requesta(Object data) {
+        GetCashListBean bean = (GetCashListBean) data;
         if (bean.getCode() != 1) return;
         GetCashListBean.DataBean cash = bean.getData().get(0);
         ((TextView) findViewById(R.id.name)).setText("到账账户：" + cash.getAccount());

@@ -47,8 +47,8 @@ public class ChangeorderYgActivity extends BaseYgActiity implements LoginYgContr
     }
 
     @Override
-    public void requesta(Object o) {
-        YgBean bean = (YgBean) o;
+    public void requesta(Object data) {
+        YgBean bean = (YgBean) data;
         Toast.makeText(this, bean.getMessage(), Toast.LENGTH_SHORT).show();
         if (bean.getCode() == 1) finish();
     }

@@ -95,15 +95,15 @@ public class MyshopYgActivity extends BaseYgActiity implements LoginYgContract.I
     }
 
     @Override
-    public void requesta(Object o) {
+    public void requesta(Object data) {
         // Orders and bills share one bean: the open tab tells them apart.
-        if (o instanceof ShopOrderYgBean) {
-            if (tab == 0) orderAdapter.setShopList(((ShopOrderYgBean) o).getData());
-            else billAdapter.setShopList(((ShopOrderYgBean) o).getData());
-        } else if (o instanceof GetCashListBean) {
-            cashAdapter.setShopList(((GetCashListBean) o).getData());
-        } else if (o instanceof SeecuiYgBean) {
-            cuiAdapter.showImage(((SeecuiYgBean) o).getData());
+        if (data instanceof ShopOrderYgBean) {
+            if (tab == 0) orderAdapter.setShopList(((ShopOrderYgBean) data).getData());
+            else billAdapter.setShopList(((ShopOrderYgBean) data).getData());
+        } else if (data instanceof GetCashListBean) {
+            cashAdapter.setShopList(((GetCashListBean) data).getData());
+        } else if (data instanceof SeecuiYgBean) {
+            cuiAdapter.showImage(((SeecuiYgBean) data).getData());
         }
     }
 
