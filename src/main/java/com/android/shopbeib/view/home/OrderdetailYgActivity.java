@@ -135,7 +135,7 @@ public class OrderdetailYgActivity extends BaseYgActiity implements LoginYgContr
     // The pay service's answer: paid (errCode 0) is recorded on the server, anything else leaves the orders unpaid.
     @Override
     public void onResp(BaseResp baseResp) {
-        if (baseResp.errCode != 0) {
+        if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
             Toast.makeText(this, "支付未完成，订单待付款", Toast.LENGTH_SHORT).show();
             return;
         }
